@@ -1,0 +1,24 @@
+package net.galviza.raporpro.data.remote;
+
+import c.c.e;
+
+import net.galviza.raporpro.data.model.Login;
+import net.galviza.raporpro.data.model.base.Response;
+
+class LoginKeyMapper implements e {
+
+    final ApiManager client;
+
+    LoginKeyMapper(ApiManager client) {
+        this.client = client;
+    }
+
+    @Override
+    public Object call(Object o) {
+        return extractKey((Response<Login>) o);
+    }
+
+    public String extractKey(Response<Login> loginResponse) {
+        return loginResponse.getData().getKey();
+    }
+}

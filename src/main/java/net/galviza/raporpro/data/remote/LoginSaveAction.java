@@ -1,0 +1,32 @@
+package net.galviza.raporpro.data.remote;
+
+import c.c.b_2;
+
+import net.galviza.raporpro.util.FormatSettings;
+import net.galviza.raporpro.data.model.Login;
+import net.galviza.raporpro.data.model.base.Response;
+
+class LoginSaveAction implements b_2 {
+
+    final ApiManager client;
+    final String username;
+    final String password;
+
+    LoginSaveAction(ApiManager client, String username, String password) {
+        this.client = client;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public void call(Object o) {
+        saveLogin((Response<Login>) o);
+    }
+
+    public void saveLogin(Response<Login> loginResponse) {
+        Login loginData = loginResponse.getData();
+        client.prefs.saveCredentials(username, password, loginData.getKey());
+        FormatSettings.setDateFormat(loginData.getDateFormat().getFormat());
+        FormatSettings.setPhoneFormat(loginData.getPhoneFormat().getFormat());
+    }
+}

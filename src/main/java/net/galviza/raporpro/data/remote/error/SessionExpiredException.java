@@ -1,0 +1,4 @@
+package net.galviza.raporpro.data.remote.error;
+
+public class SessionExpiredException extends Throwable {
+}

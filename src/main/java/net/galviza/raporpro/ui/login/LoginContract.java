@@ -1,0 +1,35 @@
+package net.galviza.raporpro.ui.login;
+
+public interface LoginContract {
+    interface View2 {
+        /**
+         * Shows the endpoint address that is used for login.
+         *
+         * @param end endpoint value.
+         */
+        void showEndpoint(String end);
+
+        /**
+         * Shows the loading message when login request is started.
+         */
+        void showLoading();
+
+        /**
+         * Shows the given error.
+         *
+         * @param e thrown error.
+         */
+        void showError(Throwable e);
+
+        /**
+         * Shows a warn indicating there is no internet connection.
+         */
+        void showNoNetwork();
+
+        /**
+         * This method is called when a successful login request is performed.
+         */
+        void onLoginSuccess();
+    }
+
+}

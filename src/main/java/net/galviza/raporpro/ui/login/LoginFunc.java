@@ -1,0 +1,33 @@
+package net.galviza.raporpro.ui.login;
+
+import c.h_2;
+
+import net.galviza.raporpro.data.model.Login;
+import net.galviza.raporpro.data.model.base.Response;
+import net.galviza.raporpro.data.remote.ApiManager;
+
+ class LoginFunc implements c.c.e {
+    final LoginPresenter presenter;
+    final String username;
+    final String password;
+
+    LoginFunc(LoginPresenter p, String username, String password) {
+        this.presenter = p;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override public Object call(Object response) {
+        return loginRequest((Boolean) response);
+    }
+
+    /**
+     * Executes login request.
+     *
+     * @param s is just a sequence for rx chain operations.
+     * @return {@link Response} includes {@link Login} item if request is success.
+     */
+    public h_2<Response<Login>> loginRequest(Boolean s) {
+        return ApiManager.getInstance().login(username, password);
+    }
+}

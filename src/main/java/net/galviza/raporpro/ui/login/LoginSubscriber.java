@@ -1,0 +1,43 @@
+package net.galviza.raporpro.ui.login;
+
+import java.util.ArrayList;
+
+import net.galviza.raporpro.data.store.FavoriteStore;
+import net.galviza.raporpro.data.store.ReportStore;
+import net.galviza.raporpro.data.model.Menu;
+import net.galviza.raporpro.data.model.base.Response;
+import net.galviza.support.rx.LoggingSubscriber;
+
+class LoginSubscriber extends LoggingSubscriber {
+    final LoginPresenter presenter;
+    final boolean reload;
+
+    LoginSubscriber(LoginPresenter p, boolean reload) {
+        super();
+        this.presenter=p;
+        this.reload = reload;
+    }
+
+    @Override public void onNext(Object response) {
+        handleMenus((Response<ArrayList<Menu>>) response);
+    }
+
+    @Override public void onError(Throwable e) {
+        super.onError(e);
+        presenter.view.showError(e);
+    }
+
+    /**
+     * Receive menu items and save them.
+     *
+     * @param resp menu list.
+     */
+    public void handleMenus(Response<ArrayList<Menu>> resp) {
+        ReportStore.saveReports(resp.getData());
+        if (reload) {
+            // endpoint changed, so stored favorite items are removed.
+            FavoriteStore.clearFavorites();
+        }
+        presenter.view.onLoginSuccess();
+    }
+}

@@ -1,0 +1,32 @@
+package net.galviza.raporpro.ui.login;
+
+import c.h_2;
+
+import java.util.ArrayList;
+
+import net.galviza.raporpro.data.model.Login;
+import net.galviza.raporpro.data.model.Menu;
+import net.galviza.raporpro.data.model.base.Response;
+import net.galviza.raporpro.data.remote.ApiManager;
+
+class MenuFetchFunc implements c.c.e {
+    final LoginPresenter presenter;
+
+    MenuFetchFunc(LoginPresenter p) {
+        this.presenter=p;
+    }
+
+    @Override public Object call(Object response) {
+        return fetchMenus((Response<Login>) response);
+    }
+
+    /**
+     * Fetch user's menu list.
+     *
+     * @param loginResponse successfully logged-in response.
+     * @return all available user menu list if fetching is success.
+     */
+    public h_2<Response<ArrayList<Menu>>> fetchMenus(Response<Login> loginResponse) {
+        return ApiManager.getInstance().getMenu();
+    }
+}

@@ -1,0 +1,19 @@
+package net.galviza.raporpro.ui.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SubmitClickListener extends DebouncingOnClickListener {
+    final LoginActivity_ViewBinding binding;
+    final LoginActivity activity;
+
+    SubmitClickListener(LoginActivity_ViewBinding binding, LoginActivity target) {
+        this.binding = binding;
+        this.activity = target;
+    }
+
+    @Override public void doClick(View source) {
+        activity.onClickLogin();
+    }
+}

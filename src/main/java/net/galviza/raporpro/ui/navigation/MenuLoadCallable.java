@@ -1,0 +1,26 @@
+package net.galviza.raporpro.ui.navigation;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import net.galviza.raporpro.data.store.ReportStore;
+import net.galviza.raporpro.data.model.Menu;
+
+class MenuLoadCallable implements Callable {
+    final NavigationPresenter presenter;
+
+    MenuLoadCallable(NavigationPresenter p) {
+        this.presenter=p;
+    }
+
+    @Override public Object call() throws Exception {
+        return fetchMenus();
+    }
+
+    /**
+     * @return stored report list.
+     */
+    public ArrayList<Menu> fetchMenus() throws Exception {
+        return ReportStore.getReports();
+    }
+}

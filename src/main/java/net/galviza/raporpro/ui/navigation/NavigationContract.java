@@ -1,0 +1,12 @@
+package net.galviza.raporpro.ui.navigation;
+
+import java.util.ArrayList;
+
+import net.galviza.raporpro.data.model.Menu;
+
+public interface NavigationContract {
+    interface View2 {
+		void showError(Throwable t);
+		void showMenus(ArrayList<Menu> list);
+    }
+}

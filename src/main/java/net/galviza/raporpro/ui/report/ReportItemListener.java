@@ -1,0 +1,20 @@
+package net.galviza.raporpro.ui.report;
+
+import net.galviza.raporpro.App;
+import net.galviza.raporpro.ui.event.SubReportSelectedEvent;
+import net.galviza.support.dialog.ContentDialog;
+
+class ReportItemListener implements ContentDialog.SingleChoiceCallback {
+
+    final ReportActivity activity;
+
+    ReportItemListener(ReportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSingleChoice(ContentDialog dialog, int which, CharSequence text) {
+        // Posts position 0; from the menu only the name identifies the sub report, not a row.
+        App.post(new SubReportSelectedEvent(text.toString(), 0));
+    }
+}

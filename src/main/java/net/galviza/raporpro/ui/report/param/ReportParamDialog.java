@@ -1,0 +1,142 @@
+package net.galviza.raporpro.ui.report.param;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+
+import net.galviza.raporpro.R;
+import net.galviza.raporpro.data.model.Param;
+import net.galviza.raporpro.ui.base.BaseListDialogFragment;
+import net.galviza.raporpro.ui.report.ReportActivity;
+import net.galviza.support.dialog.ContentDialog;
+import net.galviza.support.util2.Validators;
+
+/**
+ * Bottom-aligned, full-width dialog that lists a report's parameters. Done opens the report with
+ * the values held by the adapter.
+ */
+public class ReportParamDialog extends BaseListDialogFragment {
+
+    private ArrayList<Param> params;
+    private int reportId;
+    private String title;
+    private ReportParamAdapter adapter;
+    private int reportType;
+    private boolean finishOnClose;
+
+
+    /**
+     * The argument keys must match the ones read in loadArguments: "param", "title", "id", "type"
+     * and "finish".
+     */
+    public static ReportParamDialog newInstance(String name, int id, ArrayList<Param> params, int type, boolean finish) {
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("param", params);
+        args.putString("title", name);
+        args.putInt("id", id);
+        args.putInt("type", type);
+        args.putBoolean("finish", finish);
+
+        ReportParamDialog fragment = new ReportParamDialog();
+        fragment.g(args);
+        return fragment;
+    }
+
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        View view = View.inflate(i(), R.layout.dialog_report_param, null);
+        ButterKnife.bind(this, view);
+        return new ContentDialog.Builder(i())
+                .setContentType(0)
+                .setCustomView(view)
+                .setGravity(Gravity.BOTTOM)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .create();
+
+    }
+
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        loadArguments();
+    }
+
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(i());
+    }
+
+
+    @Override
+    public RecyclerView.g createAdapter() {
+        return null;
+    }
+
+
+    /**
+     * Without an argument bundle nothing is read and no adapter is attached.
+     */
+    private void loadArguments() {
+        Bundle arg = h();
+        if (arg != null) {
+            params = arg.getParcelableArrayList("param");
+            reportId = arg.getInt("id");
+            title = arg.getString("title");
+            reportType = arg.getInt("type");
+            finishOnClose = arg.getBoolean("finish");
+            setupAdapter();
+        }
+    }
+
+
+    /**
+     * A second call keeps the attached adapter and only swaps its params.
+     */
+    private void setupAdapter() {
+        if (mRecyclerView.getAdapter() == null) {
+            adapter = new ReportParamAdapter(params);
+            mRecyclerView.setAdapter(adapter);
+
+        } else
+            adapter.setParams(params);
+    }
+
+
+    public boolean isParamsEmpty() {
+        return Validators.isEmpty(params);
+    }
+
+
+    /**
+     * Values come from adapter.getParams() rather than the params field, so edits made in the rows
+     * reach the report.
+     */
+    @OnClick(R.id.done)  void close() {
+        a();
+
+        // When there are no parameters, no report is launched.
+        if(!isParamsEmpty())
+            if(n()){
+                ReportActivity.launch(j(), title, reportId, reportType, adapter.getParams());
+                // Only when finish was passed as true is the j() activity finished, and only after
+                // the report has been launched.
+                if(finishOnClose)
+                    j().finish();
+            }
+
+    }
+
+
+}

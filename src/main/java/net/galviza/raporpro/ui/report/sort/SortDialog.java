@@ -1,0 +1,105 @@
+package net.galviza.raporpro.ui.report.sort;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.ArrayList;
+
+import net.galviza.raporpro.App;
+import net.galviza.raporpro.R;
+import net.galviza.raporpro.ui.base.BaseDialogFragment;
+import net.galviza.raporpro.ui.event.SortChangedEvent;
+import net.galviza.support.dialog.ContentDialog;
+
+/**
+ * Bottom sheet for choosing a sort column and direction. Tapping done posts a SortChangedEvent
+ * with the current choice.
+ */
+public class SortDialog extends BaseDialogFragment {
+
+    ArrayList<String> columns;
+    /**
+     * Only SelectColumnListener and OrderListener set these. Before either callback runs,
+     * selectedColumn is null and ascending is false.
+     */
+    String selectedColumn;
+    boolean ascending;
+
+    @BindView(R.id.order) Spinner spOrder;
+    @BindView(R.id.columns) Spinner spColumn;
+
+    public static SortDialog newInstance(ArrayList<String> column) {
+
+        Bundle args = new Bundle();
+        // This key must match the one loadArguments reads back.
+        args.putStringArrayList("column", column);
+
+        SortDialog fragment = new SortDialog();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public Dialog c(Bundle savedInstanceState) {
+        View view = View.inflate(i(), R.layout.dialog_sort, null);
+        // loadArguments dereferences spOrder and spColumn, so this bind must run first.
+        ButterKnife.bind(this, view);
+
+        return new ContentDialog.Builder(i())
+            .setContentType(0)
+            .setCustomView(view)
+            .setGravity(Gravity.BOTTOM)
+            .setWidth(-1)
+            .create();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        loadArguments();
+    }
+
+    private void loadArguments() {
+        Bundle args = h();
+        // Without arguments, neither spinner gets an adapter or a listener.
+        if (args != null) {
+            columns = args.getStringArrayList("column");
+            setupColumnSpinner();
+            setupOrderSpinner();
+        }
+    }
+
+    private void setupColumnSpinner() {
+
+        // Spinner positions map one to one onto columns, which SelectColumnListener relies on.
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(i(), android.R.layout.simple_spinner_item, columns);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spColumn.setAdapter(adapter);
+
+        spColumn.setOnItemSelectedListener(new SelectColumnListener(this));
+    }
+
+    private void setupOrderSpinner() {
+
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(i(), R.array.order, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spOrder.setAdapter(adapter);
+
+        spOrder.setOnItemSelectedListener(new OrderListener(this));
+    }
+
+    @OnClick(R.id.done) void close() {
+        a();
+
+        // The event carries whatever the listeners last stored.
+        App.post(new SortChangedEvent(selectedColumn, ascending));
+    }
+}

@@ -1,0 +1,36 @@
+package net.galviza.raporpro.ui.settings;
+
+import android.text.TextUtils;
+
+import net.galviza.raporpro.App;
+import net.galviza.raporpro.util.FormatSettings;
+import net.galviza.raporpro.ui.event.SettingsChangedEvent;
+import net.galviza.support.dialog.ContentDialog;
+
+/**
+ * Applies a new group separator from the input dialog to the cached field, the label and
+ * FormatSettings.
+ */
+class GroupSeparatorListener implements ContentDialog.InputCallback {
+    final SettingsActivity activity;
+
+    GroupSeparatorListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onInput(ContentDialog dialog, CharSequence input) {
+        // Null or empty input is ignored and the previous separator stays.
+        if (!TextUtils.isEmpty(input)) {
+            activity.groupSeparator = input.toString().trim();
+            activity.tvGroup.setText(activity.groupSeparator);
+
+            // FormatSettings is updated before the event is posted, so handlers reading it see the
+            // new value.
+            FormatSettings.setGroup(activity.groupSeparator);
+
+            // send changed event
+            App.post(new SettingsChangedEvent());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package net.galviza.raporpro.util;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+
+final class RowComparator implements Comparator {
+    final boolean numeric;
+    final int column;
+    final boolean descending;
+
+    RowComparator(boolean numeric, int column, boolean descending) {
+        this.numeric = numeric;
+        this.column = column;
+        this.descending = descending;
+    }
+
+    /**
+     * Cells are read from the column given at construction, so every row must be long enough.
+     */
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareRows((ArrayList<String>) lhs, (ArrayList<String>) rhs);
+    }
+
+    public int compareRows(ArrayList<String> lhs, ArrayList<String> rhs) {
+        if (numeric) {
+            // Float.valueOf throws NumberFormatException if the normalized cell is not a number.
+            float b1 = Float.valueOf(FormatSettings.normalizeNumber(lhs.get(column)));
+            float b2 = Float.valueOf(FormatSettings.normalizeNumber(rhs.get(column)));
+            if (descending) {
+                return b2 == b1 ? 0 : b2 < b1 ? -1 : 1;
+            } else {
+                return b1 == b2 ? 0 : b1 < b2 ? -1 : 1;
+            }
+        } else {
+            // An empty cell sorts after a non-empty one in both directions. Two empty cells are
+            // equal.
+            if (TextUtils.isEmpty(rhs.get(column))) {
+                return TextUtils.isEmpty(lhs.get(column)) ? 0 : -1;
+            } else if (TextUtils.isEmpty(lhs.get(column))) {
+                return 1;
+            }
+
+            if (descending) {
+                return lhs.get(column).compareTo(rhs.get(column));
+            } else {
+                return rhs.get(column).compareTo(lhs.get(column));
+            }
+        }
+    }
+}

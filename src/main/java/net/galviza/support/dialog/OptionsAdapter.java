@@ -1,0 +1,209 @@
+package net.galviza.support.dialog;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import net.galviza.raporpro.R;
+import net.galviza.support.util2.IntArrays;
+
+/**
+ * Content types in use: 2 plain items, 3 single choice, 4 multiple choice; holders are picked per
+ * type.
+ */
+public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ContentDialog dialog;
+    private ArrayList<String> items;
+
+    /**
+     * Used for every type except 4; a negative value means no selection (see getSelectedItem).
+     */
+    private int selectedIndex;
+    /**
+     * Used only for type 4; holds selected positions in the order they were checked.
+     */
+    private ArrayList<Integer> selectedIndexes;
+
+    public OptionsAdapter(ContentDialog dialog) {
+        this.dialog = dialog;
+        // Copied into a new list, so later changes to the dialog's list are not seen by this
+        // adapter.
+        this.items = new ArrayList<>(dialog.getItems());
+
+        // 4: multiple choice items
+        if (dialog.getContentType() == 4) {
+            // Without a preselection an empty mutable list is used, so MultiChoiceHolder can add
+            // and remove.
+            if (net.galviza.support.util2.Validators.isEmpty(dialog.getSelectedIndices()))
+                selectedIndexes = new ArrayList<>();
+            else
+                this.selectedIndexes = IntArrays.toIntegerList(dialog.getSelectedIndices());
+        } else
+            this.selectedIndex = dialog.getSelectedIndex();
+    }
+
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public int[] getSelectedIndexArray() {
+        return IntArrays.toIntArray(selectedIndexes);
+    }
+
+    /**
+     * Returns null, not an empty array, when nothing is selected. Order follows clicks: checking 2
+     * then 0 gives items 2 and 0 in that order.
+     */
+    public CharSequence[] getSelectedItems() {
+        CharSequence[] selectedItems;
+
+        if (net.galviza.support.util2.Validators.isEmpty(selectedIndexes))
+            selectedItems = null;
+        else {
+            int selectionCount = selectedIndexes.size();
+            selectedItems = new CharSequence[selectionCount];
+
+            for (int i = 0; i < selectionCount; i++)
+                selectedItems[i] = items.get(selectedIndexes.get(i));
+        }
+
+        return selectedItems;
+    }
+
+    /**
+     * A negative index gives null instead of an out-of-range lookup.
+     */
+    public CharSequence getSelectedItem() {
+        return selectedIndex < 0 ? null : items.get(selectedIndex);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+
+        RecyclerView.ViewHolder holder;
+        // 3: single choice items, 4: multiple choice items, otherwise plain items
+        switch (dialog.getContentType()) {
+            case 3:
+                holder = new SingleChoiceHolder(inflater.inflate(R.layout.dialog_item_single_choice, parent, false));
+
+                break;
+            case 4:
+                holder = new MultiChoiceHolder(inflater.inflate(R.layout.dialog_item_multi_choice, parent, false));
+
+                break;
+            default:
+                holder = new ItemHolder(inflater.inflate(R.layout.dialog_item, parent, false));
+        }
+
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (dialog.getContentType()) {
+            case 2:
+                ((ItemHolder) holder).bind(position);
+                break;
+
+            case 3:
+                ((SingleChoiceHolder) holder).bind(position);
+                break;
+
+            case 4:
+                ((MultiChoiceHolder)holder).bind(position);
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    private class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        TextView textView;
+
+        public ItemHolder(View itemView) {
+            super(itemView);
+
+            textView = (TextView) itemView.findViewById(R.id.text);
+            textView.setOnClickListener(this);
+        }
+
+        public void bind(int position) {
+            textView.setText(items.get(position));
+            // Recomputed on every bind so a recycled row does not keep another row's highlight.
+            textView.setSelected(selectedIndex == position);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Plain items report the choice to the dialog immediately on click.
+            selectedIndex = e();
+            dialog.notifyItemSelected(selectedIndex, getSelectedItem());
+        }
+    }
+
+    private class SingleChoiceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        RadioButton radioButton;
+
+        public SingleChoiceHolder(View itemView) {
+            super(itemView);
+
+            radioButton = (RadioButton) itemView.findViewById(R.id.text);
+            radioButton.setOnClickListener(this);
+        }
+
+        public void bind(int position) {
+            radioButton.setText(items.get(position));
+            // Recomputed on every bind so a recycled row does not keep a stale check.
+            radioButton.setChecked(selectedIndex == position);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Only the index is stored here; unlike ItemHolder, this does not call
+            // dialog.notifyItemSelected.
+            selectedIndex = e();
+            OptionsAdapter.this.e();
+        }
+    }
+
+    private class MultiChoiceHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        CheckBox checkBox;
+
+        public MultiChoiceHolder(View itemView) {
+            super(itemView);
+
+            checkBox = (CheckBox) itemView.findViewById(R.id.text);
+            checkBox.setOnClickListener(this);
+        }
+
+        public void bind(int position) {
+            checkBox.setText(items.get(position));
+            // position is boxed to Integer, so contains compares values.
+            checkBox.setChecked(selectedIndexes.contains(position));
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The click has already toggled the box, so isChecked is the new state. The (Integer)
+            // cast makes remove delete that value rather than the element at that index.
+            if (((CheckBox) v).isChecked())
+                selectedIndexes.add(e());
+            else
+                selectedIndexes.remove((Integer) e());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package net.galviza.support.util;
+
+/**
+ * Package-private and declares no members.
+ */
+class UtilHelpers {
+}

@@ -1,0 +1,17 @@
+package net.galviza.support.util2;
+
+/**
+ * Returns a boxed Boolean that is true exactly when the object is not null.
+ */
+final class NotNullFilter implements c.c.e {
+
+    @Override
+    public Object call(Object object) {
+        return isNotNull(object);
+    }
+
+    public Boolean isNotNull(Object object) {
+        return object != null;
+    }
+
+}

@@ -1,0 +1,35 @@
+package net.galviza.support.util2;
+
+import android.os.Build;
+import android.support.v4.j.ak;
+import android.transition.ChangeBounds;
+import android.transition.TransitionManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class ViewAnimator {
+
+    public static void cancelAnimation(View view) {
+        view.clearAnimation();
+        // Guarded to API 14 and up; below that only clearAnimation runs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            view.animate().cancel();
+        }
+    }
+
+    public static void fadeOut(View view) {
+        ak.r(view).c(0.0F).a(new android.support.v4.j.b.b_2()).a(200L).a(new ShowListener()).c();
+    }
+
+    public static void slideDown(View view) {
+        ak.r(view).c(view.getHeight()).a(new android.support.v4.j.b.b_2()).a(200L).a(new HideListener()).c();
+    }
+
+    public static void animateBoundsChange(ViewGroup container) {
+        // Bounds changes animate only on API 19 and up; older versions apply them instantly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            TransitionManager.beginDelayedTransition(container, new ChangeBounds());
+        }
+    }
+
+}
