@@ -1,12 +1,12 @@
 package net.galviza.raporpro.util;
 
-import a.aj;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.c.a.ab;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -17,7 +17,7 @@ import net.galviza.raporpro.App;
  */
 public class ImageLoader {
 
-    private ab loader;
+    private Picasso loader;
     private static ImageLoader instance;
 
     public static ImageLoader getInstance() {
@@ -32,16 +32,16 @@ public class ImageLoader {
         File cacheDir = new File(context.getCacheDir(), "thumbnails");
 
         // Thumbnails go in the cache dir with a limit of 10 * 1024 * 1024 = 10,485,760 bytes.
-        a.d cache = new a.d(cacheDir, 10 * 1024 * 1024);
+        okhttp3.Cache cache = new okhttp3.Cache(cacheDir, 10 * 1024 * 1024);
 
-        aj httpClient = new aj.a_2().a(cache).a();
+        OkHttpClient httpClient = new OkHttpClient.Builder().cache(cache).build();
 
-        loader = new ab.a_2(context).a(new com.b.a.a_2(httpClient)).a();
+        loader = new Picasso.Builder(context).downloader(new com.jakewharton.picasso.OkHttp3Downloader(httpClient)).build();
     }
 
     public void load(ImageView imageView, String url) {
         // A null or empty url returns without touching the ImageView.
         if (!TextUtils.isEmpty(url))
-            loader.a(url).b().a(imageView);
+            loader.load(url).noFade().into(imageView);
     }
 }

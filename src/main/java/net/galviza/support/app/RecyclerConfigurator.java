@@ -44,7 +44,7 @@ public class RecyclerConfigurator {
 
     public RecyclerView.ItemDecoration createDivider() {
         // Each call builds a new DividerDecoration around R.drawable.default_divider.
-        Drawable dividerDrawable = android.support.v4.c.a_2.a(recyclerView.getContext(), R.drawable.default_divider);
+        Drawable dividerDrawable = android.support.v4.content.ContextCompat.getDrawable(recyclerView.getContext(), R.drawable.default_divider);
         return new DividerDecoration(dividerDrawable);
     }
 

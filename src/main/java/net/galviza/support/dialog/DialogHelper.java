@@ -154,7 +154,7 @@ public class DialogHelper {
      * @param message {@link CharSequence} generic message.
      * @param callback {@link ContentDialog.ButtonCallback} that will be called when positive button was clicked.
      */
-    public static void showTitledMessageWithCallback(Context context, CharSequence title, CharSequence message,
+    public static void showConfirmDialog(Context context, CharSequence title, CharSequence message,
                                                      ContentDialog.ButtonCallback callback) {
         // The negative callback is null, but unlike the other single-callback helpers this one
         // still shows a Cancel button.

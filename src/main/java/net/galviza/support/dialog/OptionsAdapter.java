@@ -148,7 +148,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v) {
             // Plain items report the choice to the dialog immediately on click.
-            selectedIndex = e();
+            selectedIndex = getAdapterPosition();
             dialog.notifyItemSelected(selectedIndex, getSelectedItem());
         }
     }
@@ -174,8 +174,8 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
             // Only the index is stored here; unlike ItemHolder, this does not call
             // dialog.notifyItemSelected.
-            selectedIndex = e();
-            OptionsAdapter.this.e();
+            selectedIndex = getAdapterPosition();
+            OptionsAdapter.this.notifyDataSetChanged();
         }
     }
 
@@ -201,9 +201,9 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The click has already toggled the box, so isChecked is the new state. The (Integer)
             // cast makes remove delete that value rather than the element at that index.
             if (((CheckBox) v).isChecked())
-                selectedIndexes.add(e());
+                selectedIndexes.add(getAdapterPosition());
             else
-                selectedIndexes.remove((Integer) e());
+                selectedIndexes.remove((Integer) getAdapterPosition());
         }
     }
 }

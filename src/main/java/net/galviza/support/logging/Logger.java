@@ -31,6 +31,23 @@ public final class Logger {
     }
 
     /**
+     * Log a debug message.
+     * @param message The message.
+     * @param args The arguments.
+     */
+    public static void debug(String message, Object... args) {
+        backend.log(message, args);
+    }
+
+    /**
+     * Log a text as it is, without formatting.
+     * @param message The text.
+     */
+    public static void print(String message) {
+        backend.log("%s", message);
+    }
+
+    /**
      * Log a caught exception.
      * @param throwable The exception.
      */

@@ -1,13 +1,13 @@
 package net.galviza.support.util;
 
-import c.h_2;
+import rx.Observable;
 
 public class EventBus {
 
     private static EventBus instance;
 
-    /** Instance of {@link c.h.d} that can be used for subscribing observers and publishing events. */
-    private final c.h.d<Object, Object> subject = new c.h.b_2<>(c.h.a_2.c());
+    /** Instance of {@link rx.subjects.Subject} that can be used for subscribing observers and publishing events. */
+    private final rx.subjects.Subject<Object, Object> subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     /**
      * Private so getInstance() is the only way to get an instance.
@@ -27,7 +27,7 @@ public class EventBus {
     }
 
     /**
-     * Passes the given object to {@link c.h.d#onNext(Object)} of {@link #subject}.
+     * Passes the given object to {@link rx.subjects.Subject#onNext(Object)} of {@link #subject}.
      *
      * @param o Object to be published.
      */
@@ -38,7 +38,7 @@ public class EventBus {
     /**
      * @return {@link #subject} itself.
      */
-    public h_2<Object> observe() {
+    public Observable<Object> observe() {
         // Returns the same subject that post() feeds, not a separate stream.
         return subject;
     }
@@ -47,6 +47,6 @@ public class EventBus {
      * @return Whether {@link #subject} has observers.
      */
     public boolean hasObservers() {
-        return subject.d();
+        return subject.hasObservers();
     }
 }

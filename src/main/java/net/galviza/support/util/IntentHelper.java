@@ -66,9 +66,9 @@ public class IntentHelper {
                 options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElements);
 
             if (requestCode != -1)
-                ActivityCompat.startActivityForResult(activity, intent, requestCode, options.a());
+                ActivityCompat.startActivityForResult(activity, intent, requestCode, options.toBundle());
             else
-                ActivityCompat.startActivity(activity, intent, options.a());
+                ActivityCompat.startActivity(activity, intent, options.toBundle());
         }
     }
 }

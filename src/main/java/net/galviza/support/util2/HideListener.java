@@ -1,22 +1,22 @@
 package net.galviza.support.util2;
 
-import android.support.v4.j.bk;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * b sets the view to GONE; c hands the view back to fadeOut.
+ * onAnimationEnd sets the view to GONE; onAnimationCancel hands the view back to fadeOut.
  */
-final class HideListener extends bk {
+final class HideListener extends ViewPropertyAnimatorListenerAdapter {
 
     @Override
-    public void c(View view) {
-        super.c(view);
+    public void onAnimationCancel(View view) {
+        super.onAnimationCancel(view);
         ViewAnimator.fadeOut(view);
     }
 
     @Override
-    public void b(View view) {
-        super.b(view);
+    public void onAnimationEnd(View view) {
+        super.onAnimationEnd(view);
         view.setVisibility(View.GONE);
     }
 

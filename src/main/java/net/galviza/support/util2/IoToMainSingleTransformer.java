@@ -1,19 +1,19 @@
 package net.galviza.support.util2;
 
 /**
- * Raw type; call casts its argument, so input that is not a c.l throws ClassCastException.
+ * Raw type; call casts its argument, so input that is not a Single throws ClassCastException.
  */
-final class IoToMainSingleTransformer implements c.l.b_2 {
+final class IoToMainSingleTransformer implements rx.Single.Transformer {
 
     @Override
     public Object call(Object single) {
-        return applySchedulers((c.l) single);
+        return applySchedulers((rx.Single) single);
     }
 
-    public c.l applySchedulers(c.l single) {
+    public rx.Single applySchedulers(rx.Single single) {
         return single
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

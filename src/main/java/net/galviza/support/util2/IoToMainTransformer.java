@@ -1,21 +1,21 @@
 package net.galviza.support.util2;
 
-import c.h_2;
+import rx.Observable;
 
 /**
- * Raw type; call casts its argument, so input that is not an h_2 throws ClassCastException.
+ * Raw type; call casts its argument, so input that is not an Observable throws ClassCastException.
  */
-final class IoToMainTransformer implements h_2.c_2 {
+final class IoToMainTransformer implements Observable.Transformer {
 
     @Override
     public Object call(Object observable) {
-        return applySchedulers((h_2) observable);
+        return applySchedulers((Observable) observable);
     }
 
-    public h_2 applySchedulers(h_2 observable) {
+    public Observable applySchedulers(Observable observable) {
         return observable
-            .b(c.g.a_2.a())
-            .a(c.a.b.a_2.a());
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
 }

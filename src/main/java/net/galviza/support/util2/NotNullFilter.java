@@ -3,7 +3,7 @@ package net.galviza.support.util2;
 /**
  * Returns a boxed Boolean that is true exactly when the object is not null.
  */
-final class NotNullFilter implements c.c.e {
+final class NotNullFilter implements rx.functions.Func1 {
 
     @Override
     public Object call(Object object) {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 public class PreferenceStore {
 
-    private final j gson;
+    private final Gson gson;
     private SharedPreferences sharedPreferences;
 
     public PreferenceStore(Context context) {
@@ -24,7 +24,7 @@ public class PreferenceStore {
             prefsKey = context.getPackageName();
         }
 
-        gson = new j();
+        gson = new Gson();
         sharedPreferences = context.getSharedPreferences(prefsKey, Context.MODE_PRIVATE);
     }
 
@@ -44,7 +44,7 @@ public class PreferenceStore {
         String jsonString = sharedPreferences.getString(key, fallback);
         // The stored string, or the fallback when the key is absent, is handed to gson for
         // classOfT.
-        return gson.a(jsonString, classOfT);
+        return gson.fromJson(jsonString, classOfT);
     }
 
 
@@ -67,8 +67,8 @@ public class PreferenceStore {
 
     public <T> void putList(String key, ArrayList<T> list) {
         final SharedPreferences.Editor editor = sharedPreferences.edit();
-        // The whole list is stored as one string under key, from gson.a.
-        editor.putString(key, gson.a(list));
+        // The whole list is stored as one string under key, from gson.toJson.
+        editor.putString(key, gson.toJson(list));
         editor.apply();
     }
 

@@ -1,23 +1,23 @@
 package net.galviza.support.util2;
 
-import c.h_2;
-import c.w;
+import rx.Observable;
+import rx.Subscription;
 
 public class RxUtils {
 
-    public static <T> h_2.c_2<T, T> ioToMainTransformer() {
+    public static <T> Observable.Transformer<T, T> ioToMainTransformer() {
         return new IoToMainTransformer();
     }
 
-    public static <T> c.l.b_2<T, T> ioToMainSingleTransformer() {
+    public static <T> rx.Single.Transformer<T, T> ioToMainSingleTransformer() {
         return new IoToMainSingleTransformer();
     }
 
-    public static <T> c.c.e<T, Boolean> notNullFilter() {
+    public static <T> rx.functions.Func1<T, Boolean> notNullFilter() {
         return new NotNullFilter();
     }
 
-    public static void unsubscribe(w subscription) {
+    public static void unsubscribe(Subscription subscription) {
         // Null or already unsubscribed subscriptions are skipped, so repeated calls do nothing
         // more.
         if (subscription != null && !subscription.isUnsubscribed()) {

@@ -1,22 +1,22 @@
 package net.galviza.support.util2;
 
-import android.support.v4.j.bk;
+import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Pairs with HideListener: c here starts slideDown, whose listener's c starts fadeOut.
+ * Pairs with HideListener: onAnimationCancel here starts slideDown, whose listener's onAnimationCancel starts fadeOut.
  */
-final class ShowListener extends bk {
+final class ShowListener extends ViewPropertyAnimatorListenerAdapter {
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void onAnimationStart(View view) {
+        super.onAnimationStart(view);
         view.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(View view) {
-        super.c(view);
+    public void onAnimationCancel(View view) {
+        super.onAnimationCancel(view);
         ViewAnimator.slideDown(view);
     }
 

@@ -1,7 +1,7 @@
 package net.galviza.support.util2;
 
 import android.os.Build;
-import android.support.v4.j.ak;
+import android.support.v4.view.ViewCompat;
 import android.transition.ChangeBounds;
 import android.transition.TransitionManager;
 import android.view.View;
@@ -18,11 +18,11 @@ public class ViewAnimator {
     }
 
     public static void fadeOut(View view) {
-        ak.r(view).c(0.0F).a(new android.support.v4.j.b.b_2()).a(200L).a(new ShowListener()).c();
+        ViewCompat.animate(view).translationY(0.0F).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).setDuration(200L).setListener(new ShowListener()).start();
     }
 
     public static void slideDown(View view) {
-        ak.r(view).c(view.getHeight()).a(new android.support.v4.j.b.b_2()).a(200L).a(new HideListener()).c();
+        ViewCompat.animate(view).translationY(view.getHeight()).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).setDuration(200L).setListener(new HideListener()).start();
     }
 
     public static void animateBoundsChange(ViewGroup container) {

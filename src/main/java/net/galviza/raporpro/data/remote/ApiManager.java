@@ -1,10 +1,10 @@
 package net.galviza.raporpro.data.remote;
 
-import a.aj;
+import okhttp3.OkHttpClient;
 
 import android.text.TextUtils;
 
-import c.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ public class ApiManager {
     }
 
     public void initService() {
-        aj client = new aj.a_2()
-                .a(new LoggingInterceptor()).a();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new LoggingInterceptor()).build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(prefs.getEndpoint())
@@ -55,35 +55,35 @@ public class ApiManager {
         return instance;
     }
 
-    public h_2<String> getSessionKey() {
+    public Observable<String> getSessionKey() {
         String token = prefs.getToken();
         return TextUtils.isEmpty(token) ?
                 login(prefs.getUsername(), prefs.getPassword())
-                        .c(new LoginKeyMapper(this)) :
-                h_2.a(token);
+                        .map(new LoginKeyMapper(this)) :
+                Observable.just(token);
     }
 
-    public h_2<Response<Login>> login(String username, String password) {
+    public Observable<Response<Login>> login(String username, String password) {
         return service.login(username, password)
-                .a(RxUtils.defaultTransformer())
-                .b(new ResponseTransformer<Response<Login>>())
-                .a(new LoginSaveAction(this, username, password));
+                .compose(RxUtils.defaultTransformer())
+                .flatMap(new ResponseTransformer<Response<Login>>())
+                .doOnNext(new LoginSaveAction(this, username, password));
     }
 
-    public h_2<Response<ArrayList<Menu>>> getMenu() {
+    public Observable<Response<ArrayList<Menu>>> getMenu() {
         return getSessionKey()
-                .b(new MenuFetcher(this))
-                .a(RxUtils.defaultTransformer())
-                .b(new ResponseTransformer<Response<ArrayList<Menu>>>())
-                .d(new MenuErrorHandler(this));
+                .flatMap(new MenuFetcher(this))
+                .compose(RxUtils.defaultTransformer())
+                .flatMap(new ResponseTransformer<Response<ArrayList<Menu>>>())
+                .onErrorResumeNext(new MenuErrorHandler(this));
     }
 
-    public h_2<Response<Report>> getReport(final int reportType,
+    public Observable<Response<Report>> getReport(final int reportType,
                                            final ArrayList<Param> params) {
         return getSessionKey()
-                .b(new ReportFetcher(this, reportType, params))
-                .a(RxUtils.defaultTransformer())
-                .b(new ResponseTransformer<Response<Report>>())
-                .d(new ReportErrorHandler(this, reportType, params));
+                .flatMap(new ReportFetcher(this, reportType, params))
+                .compose(RxUtils.defaultTransformer())
+                .flatMap(new ResponseTransformer<Response<Report>>())
+                .onErrorResumeNext(new ReportErrorHandler(this, reportType, params));
     }
 }

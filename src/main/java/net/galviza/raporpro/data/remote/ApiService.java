@@ -1,6 +1,6 @@
 package net.galviza.raporpro.data.remote;
 
-import c.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -18,15 +18,15 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("Login")
-    h_2<Response<Login>> login(
+    Observable<Response<Login>> login(
             @Query("userName") String username,
             @Query("password") String password);
 
     @GET("GetMenu")
-    h_2<Response<ArrayList<Menu>>> getMenu(
+    Observable<Response<ArrayList<Menu>>> getMenu(
             @Query("key") String key);
 
     @POST("GetReport")
-    h_2<Response<Report>> getReport(
+    Observable<Response<Report>> getReport(
             @Body ReportRequest request);
 }

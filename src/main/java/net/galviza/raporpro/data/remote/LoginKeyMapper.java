@@ -1,11 +1,11 @@
 package net.galviza.raporpro.data.remote;
 
-import c.c.e;
+import rx.functions.Func1;
 
 import net.galviza.raporpro.data.model.Login;
 import net.galviza.raporpro.data.model.base.Response;
 
-class LoginKeyMapper implements e {
+class LoginKeyMapper implements Func1 {
 
     final ApiManager client;
 

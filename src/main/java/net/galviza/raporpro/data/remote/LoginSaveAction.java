@@ -1,12 +1,12 @@
 package net.galviza.raporpro.data.remote;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 import net.galviza.raporpro.util.FormatSettings;
 import net.galviza.raporpro.data.model.Login;
 import net.galviza.raporpro.data.model.base.Response;
 
-class LoginSaveAction implements b_2 {
+class LoginSaveAction implements Action1 {
 
     final ApiManager client;
     final String username;

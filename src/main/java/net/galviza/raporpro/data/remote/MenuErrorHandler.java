@@ -1,7 +1,7 @@
 package net.galviza.raporpro.data.remote;
 
-import c.c.e;
-import c.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.error.SessionExpiredException;
 
-class MenuErrorHandler implements e {
+class MenuErrorHandler implements Func1 {
 
     final ApiManager client;
 
@@ -22,9 +22,9 @@ class MenuErrorHandler implements e {
         return fallbackToMenu((Throwable) o);
     }
 
-    public h_2<? extends Response<ArrayList<Menu>>> fallbackToMenu(Throwable throwable) {
+    public Observable<? extends Response<ArrayList<Menu>>> fallbackToMenu(Throwable throwable) {
         return throwable instanceof SessionExpiredException ?
                 client.getMenu() :
-                h_2.a(throwable);
+                Observable.error(throwable);
     }
 }

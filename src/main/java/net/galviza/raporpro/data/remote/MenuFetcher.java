@@ -1,14 +1,14 @@
 package net.galviza.raporpro.data.remote;
 
-import c.c.e;
-import c.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 
 import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
 
-class MenuFetcher implements e {
+class MenuFetcher implements Func1 {
 
     final ApiManager client;
 
@@ -21,7 +21,7 @@ class MenuFetcher implements e {
         return fetchMenu((String) o);
     }
 
-    public h_2<Response<ArrayList<Menu>>> fetchMenu(String s) {
+    public Observable<Response<ArrayList<Menu>>> fetchMenu(String s) {
         return client.service.getMenu(s);
     }
 }

@@ -1,7 +1,7 @@
 package net.galviza.raporpro.data.remote;
 
-import c.c.e;
-import c.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import net.galviza.raporpro.data.model.Report;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.error.SessionExpiredException;
 
-class ReportErrorHandler implements e {
+class ReportErrorHandler implements Func1 {
 
     final ApiManager client;
     final int reportType;
@@ -27,9 +27,9 @@ class ReportErrorHandler implements e {
         return fallbackToReport((Throwable) o);
     }
 
-    public h_2<? extends Response<Report>> fallbackToReport(Throwable throwable) {
+    public Observable<? extends Response<Report>> fallbackToReport(Throwable throwable) {
         return throwable instanceof SessionExpiredException ?
                 client.getReport(reportType, params) :
-                h_2.a(throwable);
+                Observable.error(throwable);
     }
 }

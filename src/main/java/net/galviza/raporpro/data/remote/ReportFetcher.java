@@ -1,7 +1,7 @@
 package net.galviza.raporpro.data.remote;
 
-import c.c.e;
-import c.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import net.galviza.raporpro.data.model.Report;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.model.request.ReportRequest;
 
-class ReportFetcher implements e {
+class ReportFetcher implements Func1 {
 
     final ApiManager client;
     final int reportType;
@@ -27,7 +27,7 @@ class ReportFetcher implements e {
         return fetchReport((String) o);
     }
 
-    public h_2<Response<Report>> fetchReport(String key) {
+    public Observable<Response<Report>> fetchReport(String key) {
         return client.service.getReport(new ReportRequest(key, reportType, params));
     }
 }

@@ -2,7 +2,7 @@ package net.galviza.raporpro.ui.base;
 
 import android.annotation.TargetApi;
 import android.os.Build;
-import android.support.v7.a.p;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.transition.Transition;
 import android.view.View;
@@ -20,7 +20,7 @@ import net.galviza.support.view.EmptyView;
  * Base screen that binds views, sets up the toolbar and owns the empty-state presenter. The show
  * and hide methods need setContentView to have run first, because the presenter is created there.
  */
-public abstract class BaseActivity extends p implements View.OnClickListener, EmptyStatePresenter.RetryListener {
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, EmptyStatePresenter.RetryListener {
 
     @BindView(R.id.toolbar)
     protected Toolbar mToolbar;
@@ -50,12 +50,12 @@ public abstract class BaseActivity extends p implements View.OnClickListener, Em
 
     protected void setupToolbar() {
         if (mToolbar != null) {
-            a(mToolbar);
-            android.support.v7.a.a_2 actionBar = g();
+            setSupportActionBar(mToolbar);
+            android.support.v7.app.ActionBar actionBar = getSupportActionBar();
             // The navigation click, which leads to onBackPressed, is wired only when actionBar is
             // non-null.
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 mToolbar.setNavigationOnClickListener(this);
             }
         }

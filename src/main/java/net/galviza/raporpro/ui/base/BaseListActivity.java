@@ -35,12 +35,12 @@ public class BaseListActivity extends BaseActivity implements RecyclerConfigurat
      * Both providers need setContentView to have run, because listHelper is null until then.
      */
     @Override
-    public RecyclerView.h getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return listHelper.createLayoutManager();
     }
 
     @Override
-    public RecyclerView.g getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return listHelper.createDivider();
     }
 }

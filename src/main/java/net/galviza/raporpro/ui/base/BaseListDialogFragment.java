@@ -16,11 +16,11 @@ public class BaseListDialogFragment extends BaseDialogFragment implements Recycl
     private RecyclerConfigurator listHelper;
 
     /**
-     * listHelper is created here, so setupList and both providers need d to have run first.
+     * listHelper is created here, so setupList and both providers need onActivityCreated to have run first.
      */
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         listHelper = new RecyclerConfigurator(mRecyclerView, this);
         setupList();
     }
@@ -33,12 +33,12 @@ public class BaseListDialogFragment extends BaseDialogFragment implements Recycl
     }
 
     @Override
-    public RecyclerView.h getLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return listHelper.createLayoutManager();
     }
 
     @Override
-    public RecyclerView.g getItemDecoration() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return listHelper.createDivider();
     }
 }

@@ -127,8 +127,8 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
 
     public void loadMenus() {
         presenter2.addSubscription(EventBus.getInstance().observe().
-                a(RxUtils.ioToMainTransformer()).
-                b(new MenuEventSubscriber(this)));
+                compose(RxUtils.ioToMainTransformer()).
+                subscribe(new MenuEventSubscriber(this)));
     }
 
     @Override

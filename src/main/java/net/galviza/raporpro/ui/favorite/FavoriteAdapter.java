@@ -29,7 +29,7 @@ import net.galviza.support.view.FTextView;
  * Grid of favorite menus with an edit mode, in which tapping a favorite asks to delete it. It
  * keeps the caller's list itself, so deletions change that same list.
  */
-public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder> {
+public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHolder> {
     private final Context context;
     ArrayList<Menu> menus;
     private boolean editMode;
@@ -41,7 +41,7 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
 
     public void setMenus(ArrayList<Menu> menus) {
         this.menus = menus;
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -59,7 +59,7 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
      */
     public void toggleEditMode() {
         editMode = !editMode;
-        e();
+        notifyDataSetChanged();
     }
 
     public boolean isEditMode() {
@@ -67,18 +67,18 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
     }
 
     @Override
-    public FavoriteAdapter.ViewHolder b(ViewGroup parent, int viewType) {
+    public FavoriteAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(FavoriteAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(FavoriteAdapter.ViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
     // Fixed grid of nine slots; slots past the favorites show an add button
     @Override
-    public int a() {
+    public int getItemCount() {
         return 9;
     }
 
@@ -91,7 +91,7 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
         holder.bindMenu(getMenu(position));
     }
 
-    public class ViewHolder extends RecyclerView.w implements View.OnClickListener, View.OnLongClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         @BindView(R.id.image)
         ImageView icon;
@@ -126,7 +126,7 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
                 text.setVisibility(View.VISIBLE);
                 text.setText(menu.getName());
             }
-            icon.setColorFilter(android.support.v4.c.a_2.c(context, colorRes), PorterDuff.Mode.MULTIPLY);
+            icon.setColorFilter(android.support.v4.content.ContextCompat.getColor(context, colorRes), PorterDuff.Mode.MULTIPLY);
             text.setSelected(true);
         }
 
@@ -134,7 +134,7 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
         public void onClick(View v) {
             // An empty slot asks to add, edit mode asks to confirm a delete, and otherwise the
             // report opens.
-            final Menu menu = getMenu(e());
+            final Menu menu = getMenu(getAdapterPosition());
             if (menu == null) {
                 App.postEvent(new UiModels.AddEvent());
             } else if (editMode) {
@@ -146,8 +146,8 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
                                 // Removes the menu from the store first, then from the shown list
                                 // at this holder's position.
                                 FavoriteStore.removeFavorite(menu);
-                                menus.remove(e());
-                                FavoriteAdapter.this.e();
+                                menus.remove(getAdapterPosition());
+                                FavoriteAdapter.this.notifyDataSetChanged();
                                 App.postEvent(new UiModels.RemoveEvent());
                             }
                         });
@@ -161,7 +161,7 @@ public class FavoriteAdapter extends RecyclerView.a_2<FavoriteAdapter.ViewHolder
             // Toggles directly and posts EditModeEvent, which MenuEventSubscriber answers with
             // updateEditIcon.
             editMode = !editMode;
-            FavoriteAdapter.this.e();
+            FavoriteAdapter.this.notifyDataSetChanged();
             App.postEvent(new UiModels.EditModeEvent());
             return true;
         }

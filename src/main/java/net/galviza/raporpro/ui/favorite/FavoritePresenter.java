@@ -1,7 +1,7 @@
 package net.galviza.raporpro.ui.favorite;
 
-import c.h_2;
-import c.w;
+import rx.Observable;
+import rx.Subscription;
 
 import net.galviza.support.util2.RxUtils;
 
@@ -12,11 +12,11 @@ public class FavoritePresenter {
     /**
      * Holds every subscription from load and addSubscription; none is removed before unsubscribe.
      */
-    private final c.i.c_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
     public FavoritePresenter(MenuListView.Callback view) {
         this.view = view;
-        subscriptions = new c.i.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -27,13 +27,13 @@ public class FavoritePresenter {
     }
 
     private void fetchMenus() {
-        subscriptions.a(h_2.a(new MenuLoader(this))
-                .a(RxUtils.ioToMainTransformer())
-                .b(new MenuSubscriber(this)));
+        subscriptions.add(Observable.fromCallable(new MenuLoader(this))
+                .compose(RxUtils.ioToMainTransformer())
+                .subscribe(new MenuSubscriber(this)));
     }
 
-    public void addSubscription(w subscription) {
-        subscriptions.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     public void unsubscribe() {

@@ -1,12 +1,12 @@
 package net.galviza.raporpro.ui.login;
 
-import c.h_2;
+import rx.Observable;
 
 import net.galviza.raporpro.data.model.Login;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.ApiManager;
 
- class LoginFunc implements c.c.e {
+ class LoginFunc implements rx.functions.Func1 {
     final LoginPresenter presenter;
     final String username;
     final String password;
@@ -27,7 +27,7 @@ import net.galviza.raporpro.data.remote.ApiManager;
      * @param s is just a sequence for rx chain operations.
      * @return {@link Response} includes {@link Login} item if request is success.
      */
-    public h_2<Response<Login>> loginRequest(Boolean s) {
+    public Observable<Response<Login>> loginRequest(Boolean s) {
         return ApiManager.getInstance().login(username, password);
     }
 }

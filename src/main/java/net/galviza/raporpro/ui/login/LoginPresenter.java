@@ -1,7 +1,7 @@
 package net.galviza.raporpro.ui.login;
 
-import c.h_2;
-import c.w;
+import rx.Observable;
+import rx.Subscription;
 
 import net.galviza.raporpro.data.remote.PrefsManager;
 import net.galviza.support.util2.NetworkUtils;
@@ -21,7 +21,7 @@ import net.galviza.support.util2.RxUtils;
 public class LoginPresenter {
 
     final LoginContract.View2 view;
-    private w subscription;
+    private Subscription subscription;
 
     /**
      * This constructor receives {@link LoginContract.View2} as for view to do login transactions.
@@ -31,7 +31,7 @@ public class LoginPresenter {
      */
     public LoginPresenter(LoginContract.View2 view) {
         this.view = view;
-        this.subscription = c.i.e.a();
+        this.subscription = rx.subscriptions.Subscriptions.empty();
     }
 
     /**
@@ -74,11 +74,11 @@ public class LoginPresenter {
 
             // Operation chain: init service, login, fetch menus, send them to the main
             // thread and then landing to subscriber.
-            subscription = h_2.a(new SessionClearCallable(this))
-                    .b(new LoginFunc(this, username, password))
-                    .b(new MenuFetchFunc(this))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b(new LoginSubscriber(this, reload));
+            subscription = Observable.fromCallable(new SessionClearCallable(this))
+                    .flatMap(new LoginFunc(this, username, password))
+                    .flatMap(new MenuFetchFunc(this))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new LoginSubscriber(this, reload));
         }
     }
 

@@ -1,6 +1,6 @@
 package net.galviza.raporpro.ui.login;
 
-import c.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.ApiManager;
 
-class MenuFetchFunc implements c.c.e {
+class MenuFetchFunc implements rx.functions.Func1 {
     final LoginPresenter presenter;
 
     MenuFetchFunc(LoginPresenter p) {
@@ -26,7 +26,7 @@ class MenuFetchFunc implements c.c.e {
      * @param loginResponse successfully logged-in response.
      * @return all available user menu list if fetching is success.
      */
-    public h_2<Response<ArrayList<Menu>>> fetchMenus(Response<Login> loginResponse) {
+    public Observable<Response<ArrayList<Menu>>> fetchMenus(Response<Login> loginResponse) {
         return ApiManager.getInstance().getMenu();
     }
 }

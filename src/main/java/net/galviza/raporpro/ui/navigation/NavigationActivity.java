@@ -64,15 +64,15 @@ public abstract class NavigationActivity extends BaseActivity implements Navigat
 
         // support user interaction with navigation drawer.
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, mToolbar, R.string.open, R.string.close);
-        drawerLayout.a(mDrawerToggle);
+        drawerLayout.addDrawerListener(mDrawerToggle);
         // synchronize the indicator with the state of the linked DrawerLayout
         mDrawerToggle.syncState();
     }
 
     @Override public void onBackPressed() {
 
-        if(drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if(drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             super.onBackPressed();
         }
@@ -120,10 +120,10 @@ public abstract class NavigationActivity extends BaseActivity implements Navigat
     }
 
     public void toggleDrawer() {
-        if (drawerLayout.g(Gravity.START)) {
-            drawerLayout.f(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
-            drawerLayout.e(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 

@@ -197,7 +197,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
         @Override
         public void onClick(View v) {
 
-            final Menu menu = getItem(e());
+            final Menu menu = getItem(getAdapterPosition());
 
             if(menu.isExpandable()) {
                 menu.setSelected(!menu.isSelected());
@@ -205,11 +205,11 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
                 NavigationAdapter.this.notifyDataSetChanged();
             } else {
                 App.post(new NavigationItemEvent());
-				if(e()==0) return;
+				if(getAdapterPosition()==0) return;
 
-				if (e() == getItemCount() - 2) {
+				if (getAdapterPosition() == getItemCount() - 2) {
 					SettingsActivity.start(context);
-				} else if (e() == getItemCount() - 1) {
+				} else if (getAdapterPosition() == getItemCount() - 1) {
 					IntentHelper.openUri(context, context.getString(R.string.about_url));
 				} else {
 					v.postDelayed(new OpenReportTask(this, menu), 200);
@@ -219,11 +219,11 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
         }
 
         @OnClick(R.id.badge) void onClickBadge() {
-            Menu item = getItem(e());
-            if(e()==0) {
+            Menu item = getItem(getAdapterPosition());
+            if(getAdapterPosition()==0) {
                 PrefsManager.getInstance().logout();
 				LoginActivity.start(context);
-				android.support.v4.b.a_2.b((Activity) context);
+				android.support.v4.app.ActivityCompat.finishAfterTransition((Activity) context);
             } else {
                 boolean isFavorite = !item.isSelected();
                 item.setSelected(isFavorite);

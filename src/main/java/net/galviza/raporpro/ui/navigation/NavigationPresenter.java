@@ -1,7 +1,7 @@
 package net.galviza.raporpro.ui.navigation;
 
-import c.h_2;
-import c.w;
+import rx.Observable;
+import rx.Subscription;
 
 import net.galviza.raporpro.data.remote.PrefsManager;
 import net.galviza.support.util2.RxUtils;
@@ -9,11 +9,11 @@ import net.galviza.support.util2.RxUtils;
 public class NavigationPresenter {
 
     final NavigationContract.View2 view;
-    private w subscription;
+    private Subscription subscription;
 
     public NavigationPresenter(NavigationContract.View2 view) {
         this.view = view;
-        subscription = c.i.e.a();
+        subscription = rx.subscriptions.Subscriptions.empty();
     }
 
     public void start() {
@@ -26,9 +26,9 @@ public class NavigationPresenter {
      */
     private void loadMenus() {
         if(PrefsManager.getInstance().isActive()) {
-            subscription = h_2.a(new MenuLoadCallable(this))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b(new MenuSubscriber(this));
+            subscription = Observable.fromCallable(new MenuLoadCallable(this))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new MenuSubscriber(this));
         }
     }
 

@@ -37,6 +37,8 @@ import net.galviza.support.util2.IntArrays;
 import net.galviza.support.util2.RxUtils;
 import net.galviza.support.util2.Validators;
 
+import rx.Single;
+
 /**
  * Report Activity listing the report data and optionally the sub reports.
  */
@@ -123,7 +125,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                 break;
             case R.id.action_filter:
                 if (!hasNoData()) {
-                    SearchDialog.newInstance(visibleHeaderNames).show(f());
+                    SearchDialog.newInstance(visibleHeaderNames).show(getSupportFragmentManager());
                     handled = super.onOptionsItemSelected(item);
                 } else handled = false;
                 break;
@@ -138,7 +140,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                                 new SettingsClickListener(this), null, true).show();
                         handled = false;
                     } else {
-                        ChartParamDialog.newInstance(visibleHeaderNames, numericColumnNames).show(f());
+                        ChartParamDialog.newInstance(visibleHeaderNames, numericColumnNames).show(getSupportFragmentManager());
                         handled = super.onOptionsItemSelected(item);
                     }
                 } else handled = false;
@@ -162,13 +164,13 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                 break;
             case R.id.action_param:
                 if (!Validators.isEmpty(params)) {
-                    ReportParamDialog.newInstance(title, reportId, params, viewType, true).show(f());
+                    ReportParamDialog.newInstance(title, reportId, params, viewType, true).show(getSupportFragmentManager());
                     handled = super.onOptionsItemSelected(item);
                 } else handled = false;
                 break;
             case R.id.action_sort:
                 if (!hasNoData()) {
-                    SortDialog.newInstance(visibleHeaderNames).show(f());
+                    SortDialog.newInstance(visibleHeaderNames).show(getSupportFragmentManager());
                     handled = super.onOptionsItemSelected(item);
                 } else handled = false;
                 break;
@@ -219,7 +221,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
     }
 
     @Override
-    public RecyclerView.g createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return viewType == 0 ? super.createItemDecoration() : null;
     }
 
@@ -267,7 +269,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
     }
 
     private void subscribeEvents() {
-        EventBus.getInstance().observe().a(RxUtils.ioToMainTransformer()).b(
+        EventBus.getInstance().observe().compose(RxUtils.ioToMainTransformer()).subscribe(
                 new ReportEventHandler(this));
     }
 
@@ -275,8 +277,8 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
         // When offline, no request is made and the current data is rebuilt.
         if (isOnline()) {
             showLoading();
-            ApiManager.getInstance().getReport(reportId, params).a(
-                    RxUtils.ioToMainTransformer()).b(new ReportSubscriber(this));
+            ApiManager.getInstance().getReport(reportId, params).compose(
+                    RxUtils.ioToMainTransformer()).subscribe(new ReportSubscriber(this));
         } else fetchRows();
     }
 
@@ -468,7 +470,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                 actualParams.add(new Param(param.getName(), ReportUtils.getCell(report, param.getColumn(), position)));
             }
         if (validRequired)
-            ReportParamDialog.newInstance(title, subReport.getId(), actualParams, subReport.getViewType(), false).show(f());
+            ReportParamDialog.newInstance(title, subReport.getId(), actualParams, subReport.getViewType(), false).show(getSupportFragmentManager());
         else launch(this, subReport.getName(), subReport.getId(), subReport.getViewType(), actualParams);
     }
 
@@ -489,6 +491,6 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
      * Runs the task that rebuilds the list items from the current rows.
      */
     final void fetchRows() {
-        c.l.a(new ReportTask(this)).a(RxUtils.ioToMainSingleTransformer()).a(new ReportCallback(this));
+        Single.fromCallable(new ReportTask(this)).compose(RxUtils.ioToMainSingleTransformer()).subscribe(new ReportCallback(this));
     }
 }

@@ -23,7 +23,7 @@ class ReportCallback extends ErrorLoggingSubscriber<Object>{
 	/**
 	 * The emitted value is ignored; only the signal matters.
 	 */
-	@Override public void onNext(Object o) {
+	@Override public void onSuccess(Object o) {
 		activity.refreshAdapter();
 	}
 }

@@ -10,10 +10,12 @@ import net.galviza.raporpro.ui.event.SubReportSelectedEvent;
 import net.galviza.raporpro.ui.report.chart.ChartActivity;
 import net.galviza.raporpro.util.ReportUtils;
 
+import rx.functions.Action1;
+
 /**
  * Handles the events posted to the event bus for the report screen.
  */
-class ReportEventHandler implements c.c.b_2<Object> {
+class ReportEventHandler implements Action1<Object> {
 
     final ReportActivity activity;
 

@@ -15,7 +15,7 @@ class ReportTask implements java.util.concurrent.Callable<Object> {
 	@Override
 	public Object call() throws Exception {
 		activity.buildItems();
-		// The value only signals completion; ReportCallback.onNext ignores it.
+		// The value only signals completion; ReportCallback.onSuccess ignores it.
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package net.galviza.raporpro.ui.splash;
 
-import c.h_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import net.galviza.raporpro.data.remote.ApiManager;
 /**
  * Utility class that retrieves {@link Menu} objects after the {@link Login} request has returned.
  */
-class LoginToMenusFunc implements c.c.e<Response<Login>, h_2<Response<ArrayList<Menu>>>> {
+class LoginToMenusFunc implements rx.functions.Func1<Response<Login>, Observable<Response<ArrayList<Menu>>>> {
 
     final SplashPresenter presenter;
 
@@ -21,14 +21,14 @@ class LoginToMenusFunc implements c.c.e<Response<Login>, h_2<Response<ArrayList<
     }
 
     @Override
-    public h_2<Response<ArrayList<Menu>>> call(Response<Login> response) {
+    public Observable<Response<ArrayList<Menu>>> call(Response<Login> response) {
         return fetchMenus(response);
     }
 
     /**
      * The login response content is not read; menus are requested whenever login emits a response.
      */
-    public h_2<Response<ArrayList<Menu>>> fetchMenus(Response<Login> response) {
+    public Observable<Response<ArrayList<Menu>>> fetchMenus(Response<Login> response) {
         return ApiManager.getInstance().getMenu();
     }
 

@@ -1,6 +1,6 @@
 package net.galviza.raporpro.ui.splash;
 
-import c.w;
+import rx.Subscription;
 
 import net.galviza.raporpro.data.remote.ApiManager;
 import net.galviza.raporpro.data.remote.PrefsManager;
@@ -11,14 +11,14 @@ public class SplashPresenter {
 
     final SplashContract.SplashView view;
 
-    private w subscription;
+    private Subscription subscription;
 
     public SplashPresenter(SplashContract.SplashView view) {
         this.view = view;
 
         // Set at construction so stop() always has a value to pass to RxUtils.unsubscribe, even if
         // start() never ran or the device was offline.
-        subscription = c.i.e.a();
+        subscription = rx.subscriptions.Subscriptions.empty();
     }
 
     public void start() {
@@ -32,9 +32,9 @@ public class SplashPresenter {
         else
             subscription = ApiManager.getInstance()
                     .login(PrefsManager.getInstance().getUsername(), PrefsManager.getInstance().getPassword())
-                    .b(new LoginToMenusFunc(this))
-                    .a(RxUtils.ioToMainTransformer())
-                    .b(new MenuSubscriber(this));
+                    .flatMap(new LoginToMenusFunc(this))
+                    .compose(RxUtils.ioToMainTransformer())
+                    .subscribe(new MenuSubscriber(this));
     }
 
     public void stop() {

@@ -1,6 +1,6 @@
 package net.galviza.raporpro.data.model.request;
 
-import com.a.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,10 +11,10 @@ import net.galviza.raporpro.data.model.Param;
  */
 public class ReportRequest {
 
-    @c_2(a = "key")
+    @SerializedName("key")
     private final String token;
     private final int queryId;
-    @c_2(a = "paramList")
+    @SerializedName("paramList")
     private ArrayList<Param> params;
 
     public ReportRequest(String token, int queryId, ArrayList<Param> params) {

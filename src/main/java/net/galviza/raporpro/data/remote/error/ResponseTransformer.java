@@ -1,20 +1,20 @@
 package net.galviza.raporpro.data.remote.error;
 
-import c.c.e;
-import c.h_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import net.galviza.raporpro.data.model.Status;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.PrefsManager;
 
-public class ResponseTransformer<T> implements e {
+public class ResponseTransformer<T> implements Func1 {
 
     @Override
     public Object call(Object o) {
         return checkStatus((T) o);
     }
 
-    public h_2<T> checkStatus(T response) {
+    public Observable<T> checkStatus(T response) {
         Status status = null;
         int statusId = 1;
         if (response instanceof Response) {
@@ -24,12 +24,12 @@ public class ResponseTransformer<T> implements e {
 
         switch (statusId) {
             case 1:
-                return h_2.a(response);
+                return Observable.just(response);
             case -3:
                 PrefsManager.getInstance().clearToken();
-                return h_2.a(new SessionExpiredException());
+                return Observable.error(new SessionExpiredException());
             default:
-                return h_2.a(new ApiException(status.getMessage()));
+                return Observable.error(new ApiException(status.getMessage()));
         }
     }
 }

@@ -1,47 +1,47 @@
 package net.galviza.raporpro.data.remote.logging;
 
-import a.ag;
-import a.ao;
-import a.aq;
-import a.au;
-import a.aw;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
 import net.galviza.support.logging.Logger;
 
-public class LoggingInterceptor implements ag {
+public class LoggingInterceptor implements Interceptor {
 
     @Override
-    public au a(a_2 chain) throws IOException {
-        ao request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
         long startng = System.nanoTime();
         Logger.warn(String.format("Sending request %s on %s%n%s",
-                mask(String.valueOf(request.a())), chain.b(), request.c()));
+                mask(String.valueOf(request.url())), chain.connection(), request.headers()));
 
-        aq requestBody = request.d();
+        RequestBody requestBody = request.body();
         if (requestBody != null) {
-            b.e sink = new b.e();
+            okio.Buffer sink = new okio.Buffer();
             requestBody.writeTo(sink);
-            Logger.log(mask(sink.q()));
+            Logger.log(mask(sink.readUtf8()));
         }
 
-        au response = chain.a(request);
+        Response response = chain.proceed(request);
 
         long endedIn = System.nanoTime();
-        String responseAsString = response.h().string();
+        String responseAsString = response.body().string();
         Logger.warn(String.format("Received response for %s in %.1fms%n%s",
-                mask(String.valueOf(response.a().a())), (endedIn - startng) / 1e6d, response.g()
+                mask(String.valueOf(response.request().url())), (endedIn - startng) / 1e6d, response.headers()
         ));
 
         Logger.print(String.format("%s%n", mask(responseAsString)));
 
         return response
-                .i()
-                .a(aw.create(response.h()
+                .newBuilder()
+                .body(ResponseBody.create(response.body()
                         .contentType(), responseAsString))
-                .a();
+                .build();
     }
 
     // Hides passwords and session keys before the text is logged

@@ -101,7 +101,7 @@ public class BarChartFragment extends BaseFragment {
 				ChartHelper.toggleValues(mChart);
 				break;
 			case R.id.action_pinch_zoom:
-				ChartHelper.togglePinchZoom(mChart, i());
+				ChartHelper.togglePinchZoom(mChart, getContext());
 				break;
 		}
 		// Handled items still fall through to super, and its result is returned.

@@ -78,9 +78,9 @@ public class ChartActivity extends BaseActivity {
 					fragment = PieCharFragment.newInstance(name, xValues, yValues);
 					break;
 			}
-			f().a()
-					.a(R.id.detail, fragment)
-					.a();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.detail, fragment)
+					.commit();
 		}
 	}
 

@@ -98,7 +98,7 @@ public class CubicChartFragment extends BaseFragment {
 				ChartHelper.toggleValues(mChart);
 				break;
 			case R.id.action_pinch_zoom:
-				ChartHelper.togglePinchZoom(mChart, i());
+				ChartHelper.togglePinchZoom(mChart, getContext());
 				break;
 			case R.id.action_toggle_filled:
 				ChartHelper.toggleFilled(mChart);

@@ -51,38 +51,38 @@ public class PieCharFragment extends BaseFragment {
         bundle.putStringArrayList("y_val", yVal);
 
         PieCharFragment fragment = new PieCharFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_pie_chart, container, false);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // setupChart touches mChart, so the view must already be bound from the inflated layout by
         // this point.
         readArguments();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_pie_chart, menu);
     }
 
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
                 ChartExporter.share(mChart);
@@ -98,11 +98,11 @@ public class PieCharFragment extends BaseFragment {
                 break;
         }
         // Every item, handled or not, returns the superclass result.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     public void readArguments() {
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // With no arguments nothing is populated and the chart keeps its library defaults.
         if (bundle != null) {
             title = bundle.getString("title");

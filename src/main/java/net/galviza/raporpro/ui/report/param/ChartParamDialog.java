@@ -56,16 +56,16 @@ public class ChartParamDialog extends BaseDialogFragment {
         args.putStringArrayList("numeric", numericHeaders);
 
         ChartParamDialog fragment = new ChartParamDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        final View view = View.inflate(i(), R.layout.dialog_chart_param, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final View view = View.inflate(getContext(), R.layout.dialog_chart_param, null);
         // The spinners and labels must be bound here, before readArguments fills them.
         ButterKnife.bind(this, view);
-        return new ContentDialog.Builder(i())
+        return new ContentDialog.Builder(getContext())
             .setContentType(0)
             .setCustomView(view)
             .setGravity(Gravity.BOTTOM)
@@ -74,13 +74,13 @@ public class ChartParamDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         readArguments();
     }
 
     private void readArguments() {
-        Bundle bundle = h();
+        Bundle bundle = getArguments();
         // Without arguments the spinners stay empty, and close posts the field defaults: null type
         // and title, both indices 0.
         if (bundle != null) {
@@ -94,8 +94,8 @@ public class ChartParamDialog extends BaseDialogFragment {
     }
 
     private void setupTypeSpinner() {
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(i(),
-            android.R.layout.simple_spinner_item, ChartType.getLabels(i()));
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(),
+            android.R.layout.simple_spinner_item, ChartType.getLabels(getContext()));
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spType.setAdapter(dataAdapter);
         spType.setOnItemSelectedListener(new ChartTypeListener(this));
@@ -103,7 +103,7 @@ public class ChartParamDialog extends BaseDialogFragment {
 
 
     private void setupXSpinner() {
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(i(),
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(),
             android.R.layout.simple_spinner_item, headers);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spX.setAdapter(dataAdapter);
@@ -111,7 +111,7 @@ public class ChartParamDialog extends BaseDialogFragment {
     }
 
     private void setupYSpinner() {
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(i(),
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(getContext(),
             android.R.layout.simple_spinner_item, numericHeaders);
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spY.setAdapter(dataAdapter);
@@ -135,7 +135,7 @@ public class ChartParamDialog extends BaseDialogFragment {
     void close() {
         // The event carries whatever type, title and indices the spinner listeners last stored.
         // None of them is checked here.
-        a();
+        dismiss();
 
         App.post(new UiModels.ChartRequestEvent(
             chartType,

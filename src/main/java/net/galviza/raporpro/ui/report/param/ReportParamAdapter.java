@@ -82,7 +82,7 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // These casts hold only because onCreateViewHolder builds a DateHolder for exactly these
         // three types.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case 4:
             case 5:
             case 6:
@@ -114,7 +114,7 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void setValue(CharSequence text) {
             // Every change stores the trimmed text. The setText in bind fires this too, writing
             // the trimmed value back into the Param.
-            getParam(e()).setValue(text.toString().trim());
+            getParam(getAdapterPosition()).setValue(text.toString().trim());
         }
 
         public TextHolder(View view) {
@@ -125,7 +125,7 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public void bind(int position) {
             // Codes 1 to 3 choose numeric, phone and decimal keyboards; any other code gets plain
             // text input.
-            switch (h()) {
+            switch (getItemViewType()) {
                 case 1:
                     value.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
                     break;
@@ -184,7 +184,7 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             syncCalendar();
             // The stored value uses the FormatSettings pattern, while the field shows the fixed
             // display pattern.
-            getParam(e()).setValue(DateFormatter.formatDate(calendar.getTime(), storePattern));
+            getParam(getAdapterPosition()).setValue(DateFormatter.formatDate(calendar.getTime(), storePattern));
             value.getEditText().setText(DateFormatter.formatDate(calendar.getTime(), displayPattern));
         }
 
@@ -200,7 +200,7 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @OnClick(R.id.text)
         void showDialog(View view) {
-            switch (h()) {
+            switch (getItemViewType()) {
                 case 4:
                     storePattern = FormatSettings.getDateFormat();
                     // EEEE adds the weekday name to the shown date.
@@ -251,7 +251,7 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Type 6 asks for a time after the date. The save below still uses the previous hour
             // and minute until onTimeSet saves again.
-            if (h() == 6) {
+            if (getItemViewType() == 6) {
                 showTimePicker();
             }
 

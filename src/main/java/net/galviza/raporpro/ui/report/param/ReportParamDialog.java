@@ -47,16 +47,16 @@ public class ReportParamDialog extends BaseListDialogFragment {
         args.putBoolean("finish", finish);
 
         ReportParamDialog fragment = new ReportParamDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        View view = View.inflate(i(), R.layout.dialog_report_param, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_report_param, null);
         ButterKnife.bind(this, view);
-        return new ContentDialog.Builder(i())
+        return new ContentDialog.Builder(getContext())
                 .setContentType(0)
                 .setCustomView(view)
                 .setGravity(Gravity.BOTTOM)
@@ -67,20 +67,20 @@ public class ReportParamDialog extends BaseListDialogFragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadArguments();
     }
 
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(i());
+        return new LinearLayoutManager(getContext());
     }
 
 
     @Override
-    public RecyclerView.g createAdapter() {
+    public RecyclerView.ItemDecoration createAdapter() {
         return null;
     }
 
@@ -89,7 +89,7 @@ public class ReportParamDialog extends BaseListDialogFragment {
      * Without an argument bundle nothing is read and no adapter is attached.
      */
     private void loadArguments() {
-        Bundle arg = h();
+        Bundle arg = getArguments();
         if (arg != null) {
             params = arg.getParcelableArrayList("param");
             reportId = arg.getInt("id");
@@ -124,16 +124,16 @@ public class ReportParamDialog extends BaseListDialogFragment {
      * reach the report.
      */
     @OnClick(R.id.done)  void close() {
-        a();
+        dismiss();
 
         // When there are no parameters, no report is launched.
         if(!isParamsEmpty())
-            if(n()){
-                ReportActivity.launch(j(), title, reportId, reportType, adapter.getParams());
-                // Only when finish was passed as true is the j() activity finished, and only after
+            if(isAdded()){
+                ReportActivity.launch(getActivity(), title, reportId, reportType, adapter.getParams());
+                // Only when finish was passed as true is getActivity() finished, and only after
                 // the report has been launched.
                 if(finishOnClose)
-                    j().finish();
+                    getActivity().finish();
             }
 
     }

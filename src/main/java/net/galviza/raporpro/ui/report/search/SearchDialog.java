@@ -40,16 +40,16 @@ public class SearchDialog extends BaseDialogFragment {
         args.putStringArrayList("header", header);
 
         SearchDialog fragment = new SearchDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        View view = View.inflate(i(), R.layout.dialog_filter, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_filter, null);
         ButterKnife.bind(this, view);
-        return new ContentDialog.Builder(i())
+        return new ContentDialog.Builder(getContext())
                 .setContentType(0)
                 .setCustomView(view)
                 .setGravity(Gravity.BOTTOM)
@@ -60,14 +60,14 @@ public class SearchDialog extends BaseDialogFragment {
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadArguments();
     }
 
 
     private void loadArguments() {
-        Bundle arg = h();
+        Bundle arg = getArguments();
         if (arg != null) {
             // The list is cloned so that inserting the extra first item does not alter the
             // caller's list.
@@ -76,7 +76,7 @@ public class SearchDialog extends BaseDialogFragment {
             // Position 0 holds the R.string.all label, so each spinner position is the header's
             // index plus one.
             if(headers != null)
-                headers.add(0, a(R.string.all));
+                headers.add(0, getString(R.string.all));
 
             setupSpinner();
         }
@@ -84,7 +84,7 @@ public class SearchDialog extends BaseDialogFragment {
 
 
     private void setupSpinner() {
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(i(), android.R.layout.simple_spinner_item, headers);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, headers);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         mSpinner.setAdapter(adapter);
@@ -103,7 +103,7 @@ public class SearchDialog extends BaseDialogFragment {
 
     @OnClick(R.id.done)
     void close() {
-        a();
+        dismiss();
         // selectedHeader may be the "all" label rather than a column name. searchText is null if
         // nothing was typed.
         App.a(new ReportFilterEvent(false, selectedHeader, searchText));

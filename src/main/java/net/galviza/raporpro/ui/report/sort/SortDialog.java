@@ -43,17 +43,17 @@ public class SortDialog extends BaseDialogFragment {
         args.putStringArrayList("column", column);
 
         SortDialog fragment = new SortDialog();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        View view = View.inflate(i(), R.layout.dialog_sort, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = View.inflate(getContext(), R.layout.dialog_sort, null);
         // loadArguments dereferences spOrder and spColumn, so this bind must run first.
         ButterKnife.bind(this, view);
 
-        return new ContentDialog.Builder(i())
+        return new ContentDialog.Builder(getContext())
             .setContentType(0)
             .setCustomView(view)
             .setGravity(Gravity.BOTTOM)
@@ -62,13 +62,13 @@ public class SortDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         loadArguments();
     }
 
     private void loadArguments() {
-        Bundle args = h();
+        Bundle args = getArguments();
         // Without arguments, neither spinner gets an adapter or a listener.
         if (args != null) {
             columns = args.getStringArrayList("column");
@@ -80,7 +80,7 @@ public class SortDialog extends BaseDialogFragment {
     private void setupColumnSpinner() {
 
         // Spinner positions map one to one onto columns, which SelectColumnListener relies on.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(i(), android.R.layout.simple_spinner_item, columns);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, columns);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spColumn.setAdapter(adapter);
 
@@ -89,7 +89,7 @@ public class SortDialog extends BaseDialogFragment {
 
     private void setupOrderSpinner() {
 
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(i(), R.array.order, android.R.layout.simple_spinner_item);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(), R.array.order, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spOrder.setAdapter(adapter);
 
@@ -97,7 +97,7 @@ public class SortDialog extends BaseDialogFragment {
     }
 
     @OnClick(R.id.done) void close() {
-        a();
+        dismiss();
 
         // The event carries whatever the listeners last stored.
         App.post(new SortChangedEvent(selectedColumn, ascending));
