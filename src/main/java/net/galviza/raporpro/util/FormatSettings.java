@@ -15,7 +15,7 @@ public class FormatSettings {
             App.getPrefs().putString("date_format", format);
     }
 
-    public static void setTimeFormat(String format) {
+    public static void setPhoneFormat(String format) {
         if (!TextUtils.isEmpty(format))
             App.getPrefs().putString("phone_format", format);
     }
@@ -60,10 +60,10 @@ public class FormatSettings {
         return App.getPrefs().getString("group", ",");
     }
 
-    // Strips the group separator, the first decimal separator and the "TL" suffix
+    // Strips the group separator and the "TL" suffix, and turns the first decimal separator into a point
     public static String normalizeNumber(String number) {
         // Null or empty input is returned unchanged. With group "." and decimal ",", "1.234,50 TL"
-        // becomes "123450".
+        // becomes "1234.50".
         if (!TextUtils.isEmpty(number)) {
             String group = getGroup();
             String decimal = getDecimal();
@@ -72,7 +72,7 @@ public class FormatSettings {
             if (number.contains(group))
                 formatted = number.replace(group, "");
             if (number.contains(decimal))
-                formatted = formatted.replaceFirst(Pattern.quote(decimal), "");
+                formatted = formatted.replaceFirst(Pattern.quote(decimal), ".");
 
             if (number.contains("TL"))
                 formatted = formatted.replace("TL", "");

@@ -44,9 +44,9 @@ final class RowComparator implements Comparator {
             }
 
             if (descending) {
-                return lhs.get(column).compareTo(rhs.get(column));
-            } else {
                 return rhs.get(column).compareTo(lhs.get(column));
+            } else {
+                return lhs.get(column).compareTo(rhs.get(column));
             }
         }
     }

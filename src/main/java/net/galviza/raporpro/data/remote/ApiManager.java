@@ -65,7 +65,7 @@ public class ApiManager {
 
     public Observable<Response<Login>> login(String username, String password) {
         return service.login(username, password)
-                .compose(RxUtils.defaultTransformer())
+                .compose(RxUtils.ioToMainTransformer())
                 .flatMap(new ResponseTransformer<Response<Login>>())
                 .doOnNext(new LoginSaveAction(this, username, password));
     }
@@ -73,7 +73,7 @@ public class ApiManager {
     public Observable<Response<ArrayList<Menu>>> getMenu() {
         return getSessionKey()
                 .flatMap(new MenuFetcher(this))
-                .compose(RxUtils.defaultTransformer())
+                .compose(RxUtils.ioToMainTransformer())
                 .flatMap(new ResponseTransformer<Response<ArrayList<Menu>>>())
                 .onErrorResumeNext(new MenuErrorHandler(this));
     }
@@ -82,7 +82,7 @@ public class ApiManager {
                                            final ArrayList<Param> params) {
         return getSessionKey()
                 .flatMap(new ReportFetcher(this, reportType, params))
-                .compose(RxUtils.defaultTransformer())
+                .compose(RxUtils.ioToMainTransformer())
                 .flatMap(new ResponseTransformer<Response<Report>>())
                 .onErrorResumeNext(new ReportErrorHandler(this, reportType, params));
     }

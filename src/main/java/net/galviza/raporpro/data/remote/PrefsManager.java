@@ -8,7 +8,7 @@ import net.galviza.support.util2.PreferenceStore;
 public class PrefsManager {
 
     private static PrefsManager instance;
-    private final PreferenceStore store = App.getPreferenceStore();
+    private final PreferenceStore store = App.getPrefs();
 
     private PrefsManager() {
     }

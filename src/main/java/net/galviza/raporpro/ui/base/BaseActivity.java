@@ -55,10 +55,18 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             // The navigation click, which leads to onBackPressed, is wired only when actionBar is
             // non-null.
             if (actionBar != null) {
-                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(isHomeAsUpEnabled());
                 mToolbar.setNavigationOnClickListener(this);
             }
         }
+    }
+
+    protected boolean isHomeAsUpEnabled() {
+        return true;
+    }
+
+    public void closeScreen() {
+        finish();
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)

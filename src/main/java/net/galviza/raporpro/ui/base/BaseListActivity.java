@@ -43,4 +43,8 @@ public class BaseListActivity extends BaseActivity implements RecyclerConfigurat
     public RecyclerView.ItemDecoration getItemDecoration() {
         return listHelper.createDivider();
     }
+
+    public boolean hasNoData() {
+        return mRecyclerView.getAdapter() == null || mRecyclerView.getAdapter().getItemCount() == 0;
+    }
 }

@@ -14,8 +14,8 @@ import net.galviza.raporpro.R;
 import net.galviza.raporpro.ui.base.BaseActivity;
 import net.galviza.raporpro.ui.favorite.FavoriteActivity;
 import net.galviza.support.util.InputValidator;
-import net.galviza.support.util.alert.AlertUtils;
-import net.galviza.support.util2.ImeHelper;
+import net.galviza.support.dialog.DialogHelper;
+import net.galviza.support.util2.ViewUtils;
 import net.galviza.support.util2.TextViewHelper;
 import net.galviza.support.view.FButton;
 
@@ -58,22 +58,22 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     }
 
     @Override public void showNoNetwork() {
-        AlertUtils.showNoNetworkAlert(this);
+        DialogHelper.showConnectionNotFound(this, null);
     }
 
     @Override public void showLoading() {
-        TextViewHelper.showProgress(btnDone, R.string.loading_login);
+        TextViewHelper.setTextResAnimated(btnDone, R.string.loading_login);
     }
 
     @Override public void showError(Throwable e) {
-        TextViewHelper.showResult(btnDone, R.string.error_login, R.string.login);
-        AlertUtils.showError(this, e);
+        TextViewHelper.setTemporaryText(btnDone, R.string.error_login, R.string.login);
+        DialogHelper.showErrorMessage(this, e);
     }
 
     @Override public void onLoginSuccess() {
-        TextViewHelper.showResult(btnDone, R.string.success_login, R.string.login);
+        TextViewHelper.setTemporaryText(btnDone, R.string.success_login, R.string.login);
         FavoriteActivity.start(this);
-        finishScreen();
+        closeScreen();
     }
 
     /**
@@ -85,13 +85,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
         username = lUsername.getEditText().getText().toString().trim();
         password = lPassword.getEditText().getText().toString().trim();
         endpoint = lEndpoint.getEditText().getText().toString().trim();
-        return InputValidator.validateRequired(lUsername, username)
-                && InputValidator.validateRequired(lPassword, password)
+        return InputValidator.validateNotEmpty(lUsername, username)
+                && InputValidator.validateNotEmpty(lPassword, password)
                 && InputValidator.validateUrl(lEndpoint, endpoint);
     }
 
     @OnEditorAction(R.id.endpoint) boolean done(int actionId, KeyEvent event) {
-        if (ImeHelper.isDoneAction(actionId, event)) {
+        if (ViewUtils.isImeSubmit(actionId, event)) {
             onClickLogin();
         }
         return false;
@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View2 {
     @OnClick(R.id.demo) void OnClickDemo() {
         lUsername.getEditText().setText("demo");
         lPassword.getEditText().setText("demo");
-        lEndpoint.getEditText().setText("http://203.0.113.100:83/Service1.svc/");
+        lEndpoint.getEditText().setText(System.getProperty("raporpro.demo.endpoint", "http://203.0.113.100:83/Service1.svc/"));
         onClickLogin();
     }
 

@@ -43,6 +43,10 @@ public abstract class NavigationActivity extends BaseActivity implements Navigat
         presenter.start();
     }
 
+    @Override protected boolean shouldBindViews() {
+        return false;
+    }
+
     @Override protected boolean isHomeAsUpEnabled() {
         return false;
     }

@@ -20,8 +20,8 @@ import net.galviza.raporpro.data.store.FavoriteStore;
 import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.remote.PrefsManager;
 import net.galviza.raporpro.util.ImageLoader;
-import net.galviza.raporpro.ui.event.FavoriteChangedEvent;
-import net.galviza.raporpro.ui.event.NavigationItemEvent;
+import net.galviza.raporpro.ui.UiModels.ReloadEvent;
+import net.galviza.raporpro.ui.UiModels.AddEvent;
 import net.galviza.raporpro.ui.login.LoginActivity;
 import net.galviza.raporpro.ui.settings.SettingsActivity;
 import net.galviza.support.util.IntentHelper;
@@ -186,7 +186,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
             } else {
                 FavoriteStore.removeFavorite(menu);
             }
-            App.post(new FavoriteChangedEvent());
+            App.logDebug(new ReloadEvent());
         }
 
         /**
@@ -204,7 +204,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
                 toggleMenu(menu);
                 NavigationAdapter.this.notifyDataSetChanged();
             } else {
-                App.post(new NavigationItemEvent());
+                App.logDebug(new AddEvent());
 				if(getAdapterPosition()==0) return;
 
 				if (getAdapterPosition() == getItemCount() - 2) {

@@ -1,7 +1,7 @@
 package net.galviza.raporpro.ui.report;
 
 import net.galviza.raporpro.App;
-import net.galviza.raporpro.ui.NameCount;
+import net.galviza.raporpro.ui.UiModels.NameCount;
 import net.galviza.support.dialog.ContentDialog;
 
 /**
@@ -18,6 +18,6 @@ class FooterSelectListener implements ContentDialog.SingleChoiceCallback {
 	@Override
 	public void onSingleChoice(ContentDialog dialog, int which, CharSequence text) {
 		// Only the chosen text is used; the index in which is ignored.
-		App.postEvent(new NameCount(text.toString(), holder.getAdapterPosition()));
+		App.logDebug(new NameCount(text.toString(), holder.getAdapterPosition()));
 	}
 }

@@ -22,9 +22,9 @@ class HeaderClickListener  implements View.OnClickListener{
 		// copies, so column toggles go back to the adapter.
 		ReportDialogs.showColumnPicker(
 				v.getContext(),
-				holder.adapter.visibleHeaderNames,
-				holder.adapter.visibleColumns,
-				holder.adapter.clickListener
+				adapter.visibleHeaderNames,
+				adapter.visibleColumns,
+				adapter.clickListener
 		);
 	}
 }

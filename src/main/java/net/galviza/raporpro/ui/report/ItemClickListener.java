@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The message is looked up through the adapter at click time, so it reflects the current
 		// data.
-		String message = holder.adapter.getMessage(holder.getAdapterPosition());
+		String message = adapter.getItemText(holder.getAdapterPosition());
 		ReportDialogs.showMessage(v.getContext(), message);
 	}
 }

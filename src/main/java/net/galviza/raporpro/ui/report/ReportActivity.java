@@ -63,7 +63,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
     private ArrayList<String> listSubReportNames;
     private ArrayList<String> otherSubReportNames;
     ArrayList<String> headerValues;
-    private ArrayList<String> visibleHeaderNames;
+    ArrayList<String> visibleHeaderNames;
     ArrayList<String> numericColumnNames;
     /**
      * Starts at 4 for portrait, is reset to 6 in landscape and is capped to the visible header
@@ -86,7 +86,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                 .putExtra("id", reportId)
                 .putExtra("type", type)
                 .putExtra("param", params);
-        IntentHelper.newBuilder(context).withIntent(intent).start();
+        IntentHelper.newBuilder(context).setIntent(intent).start();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                 break;
             case R.id.action_report:
                 if (!Validators.isEmpty(otherSubReportNames)) {
-                    ReportDialogs.showSingleChoice(BaseApplication.getAppContext(),
+                    ReportDialogs.showSingleChoice(this,
                             R.string.report_list, otherSubReportNames, new ReportItemListener(this));
                     handled = super.onOptionsItemSelected(item);
                 } else handled = false;
@@ -210,7 +210,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
     }
 
     @Override
-    public RecyclerView.LayoutManager createLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         int spanCount;
         // The grid gets one extra span for the sub report cell that ends each row, e.g. 4 columns
         // with sub reports give a span of 5.
@@ -221,8 +221,8 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
     }
 
     @Override
-    public RecyclerView.ItemDecoration createItemDecoration() {
-        return viewType == 0 ? super.createItemDecoration() : null;
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return viewType == 0 ? super.getItemDecoration() : null;
     }
 
     /**
@@ -275,7 +275,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
 
     final void loadData() {
         // When offline, no request is made and the current data is rebuilt.
-        if (isOnline()) {
+        if (isNetworkAvailable()) {
             showLoading();
             ApiManager.getInstance().getReport(reportId, params).compose(
                     RxUtils.ioToMainTransformer()).subscribe(new ReportSubscriber(this));

@@ -2,11 +2,11 @@ package net.galviza.raporpro.ui.report;
 
 import android.text.TextUtils;
 
-import net.galviza.raporpro.ui.event.ChartRequestEvent;
-import net.galviza.raporpro.ui.event.ReportFilterEvent;
-import net.galviza.raporpro.ui.event.SettingsChangedEvent;
-import net.galviza.raporpro.ui.event.SortChangedEvent;
-import net.galviza.raporpro.ui.event.SubReportSelectedEvent;
+import net.galviza.raporpro.ui.UiModels.ChartRequestEvent;
+import net.galviza.raporpro.ui.UiModels.ReportFilterEvent;
+import net.galviza.raporpro.ui.UiModels.SettingsChangedEvent;
+import net.galviza.raporpro.ui.UiModels.SortChangedEvent;
+import net.galviza.raporpro.ui.UiModels.NameCount;
 import net.galviza.raporpro.ui.report.chart.ChartActivity;
 import net.galviza.raporpro.util.ReportUtils;
 
@@ -29,27 +29,28 @@ class ReportEventHandler implements Action1<Object> {
         if (event instanceof SettingsChangedEvent)
             activity.loadData();
         else if (event instanceof ChartRequestEvent) {
-            final int xName = ((ChartRequestEvent) event).getXIndex();
-            final int yName = ((ChartRequestEvent) event).getYIndex();
+            // The dialog's indexes count visible columns; the full lines also hold hidden ones.
+            final int xName = activity.headerValues.indexOf(activity.visibleHeaderNames.get(((ChartRequestEvent) event).getWidth()));
+            final int yName = activity.headerValues.indexOf(activity.visibleHeaderNames.get(((ChartRequestEvent) event).getHeight()));
             // Chart values come from the full report lines, not the filtered or sorted rows.
-            ChartActivity.start(activity, activity.title, ((ChartRequestEvent) event).getXName(),
-                    ((ChartRequestEvent) event).getYName(),
+            ChartActivity.start(activity, activity.title, ((ChartRequestEvent) event).getChart(),
+                    ((ChartRequestEvent) event).getLabel(),
                     ReportUtils.getColumn(activity.report.getLine(), xName),
                     ReportUtils.getColumn(activity.report.getLine(), yName));
-        } else if (event instanceof SubReportSelectedEvent) {
+        } else if (event instanceof NameCount) {
             // In the grid, with a span of 5 (4 columns plus footer), position 14 gives 14 / 5 - 1
             // = row 1. The subtracted 1 is the header row. In cards the position is already the
             // row index.
-            int selectedPosition = ((SubReportSelectedEvent) event).getPosition();
+            int selectedPosition = ((NameCount) event).getCount();
             // In the grid the adapter position is turned into a row index
             activity.openSubReport(activity.report.getSubReport()
-                            .get(activity.subReportNames.indexOf(((SubReportSelectedEvent) event).getName())),
+                            .get(activity.subReportNames.indexOf(((NameCount) event).getName())),
                     activity.viewType == ReportAdapter.GRID_VISIBLE ?
                             (selectedPosition / (activity.hasSubReports() ? activity.columnCount + 1 : activity.columnCount)) - 1 : selectedPosition);
         } else if (event instanceof ReportFilterEvent) {
             // Filtering resets the chosen columns and rebuilds the rows
-            String column = ((ReportFilterEvent) event).getColumn();
-            String text = ((ReportFilterEvent) event).getText();
+            String column = ((ReportFilterEvent) event).getTitle();
+            String text = ((ReportFilterEvent) event).getSubtitle();
             // An empty text is ignored. Filtering always starts from the full lines, so filters do
             // not stack.
             if (!TextUtils.isEmpty(text)) {
@@ -59,11 +60,11 @@ class ReportEventHandler implements Action1<Object> {
                 activity.fetchRows();
             }
         } else if (event instanceof SortChangedEvent) {
-            String column = ((SortChangedEvent) event).getColumn();
+            String column = ((SortChangedEvent) event).getText();
             // Sorts rows in place and compares numerically only for columns still in
-            // numericColumnNames.
+            // numericColumnNames. The event carries ascending; sortRows takes descending.
             ReportUtils.sortRows(activity.rows, activity.headerValues, column,
-                    ((SortChangedEvent) event).getOrder(), activity.numericColumnNames.contains(column));
+                    !((SortChangedEvent) event).getEnabled(), activity.numericColumnNames.contains(column));
             activity.fetchRows();
         }
     }

@@ -1,7 +1,7 @@
 package net.galviza.raporpro.ui.report;
 
 import net.galviza.raporpro.App;
-import net.galviza.raporpro.ui.event.SubReportSelectedEvent;
+import net.galviza.raporpro.ui.UiModels.NameCount;
 import net.galviza.support.dialog.ContentDialog;
 
 class ReportItemListener implements ContentDialog.SingleChoiceCallback {
@@ -15,6 +15,6 @@ class ReportItemListener implements ContentDialog.SingleChoiceCallback {
     @Override
     public void onSingleChoice(ContentDialog dialog, int which, CharSequence text) {
         // Posts position 0; from the menu only the name identifies the sub report, not a row.
-        App.post(new SubReportSelectedEvent(text.toString(), 0));
+        App.logDebug(new NameCount(text.toString(), 0));
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import net.galviza.raporpro.App;
 import net.galviza.raporpro.util.FormatSettings;
-import net.galviza.raporpro.ui.event.SettingsChangedEvent;
+import net.galviza.raporpro.ui.UiModels.SettingsChangedEvent;
 import net.galviza.support.dialog.ContentDialog;
 
 /**
@@ -30,7 +30,7 @@ class DecimalSeparatorListener implements ContentDialog.InputCallback {
             FormatSettings.setDecimal(activity.decimalSeparator);
 
             // send changed event
-            App.post(new SettingsChangedEvent());
+            App.logDebug(new SettingsChangedEvent());
         }
     }
 }

@@ -18,6 +18,7 @@ import net.galviza.raporpro.ui.login.LoginActivity;
 import net.galviza.support.dialog.ContentDialog;
 import net.galviza.support.util.IntentHelper;
 import net.galviza.support.view.FTextView;
+import net.galviza.support.dialog.DialogHelper;
 
 /**
  * Shows the endpoint, number separators and version. Tapping a row edits the value, opens login,
@@ -54,7 +55,7 @@ public class SettingsActivity extends BaseActivity {
         // Slide transitions exist only from Lollipop on, so this check is needed.
         if (SystemUtils.isLollipopOrLater()) {
             Slide slide = new Slide(Gravity.LEFT);
-            setTransition(slide);
+            applyEnterTransition(slide);
         }
     }
 
@@ -101,8 +102,8 @@ public class SettingsActivity extends BaseActivity {
 
     @OnClick(R.id.version_layout) void checkVersion() {
         // App rating is opened only with a connection. Otherwise the connection error is shown.
-        if (!isConnected()) {
-            showConnectionError();
+        if (!isNetworkAvailable()) {
+            DialogHelper.showConnectionNotFound(this, null);
         } else {
             IntentHelper.rateApp(this);
         }

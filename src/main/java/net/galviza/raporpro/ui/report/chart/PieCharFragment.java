@@ -150,7 +150,7 @@ public class PieCharFragment extends BaseFragment {
             String value = yValues.get(i).replaceAll(",", "");
             // The entry's x index is i, the row position in yValues, so it lines up with the label
             // at the same position in xValues.
-            if (!TextUtils.isDigitsOnly(value))
+            if (!TextUtils.isEmpty(value))
                 yVals1.add(new BarEntry(Float.valueOf(FormatSettings.normalizeNumber(value)), i));
         }
 

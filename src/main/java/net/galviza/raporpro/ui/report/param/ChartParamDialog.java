@@ -121,7 +121,7 @@ public class ChartParamDialog extends BaseDialogFragment {
     /**
      * True labels the pickers as title and value; false labels them as X axis and Y axis.
      */
-    private void updateLabels(boolean showTitle) {
+    void updateLabels(boolean showTitle) {
         if (showTitle) {
             tvX.setText(R.string.title);
             tvY.setText(R.string.value);
@@ -137,7 +137,7 @@ public class ChartParamDialog extends BaseDialogFragment {
         // None of them is checked here.
         dismiss();
 
-        App.post(new UiModels.ChartRequestEvent(
+        App.logDebug(new UiModels.ChartRequestEvent(
             chartType,
             title,
             xIndex,

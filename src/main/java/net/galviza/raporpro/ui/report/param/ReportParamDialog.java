@@ -74,13 +74,13 @@ public class ReportParamDialog extends BaseListDialogFragment {
 
 
     @Override
-    public RecyclerView.LayoutManager createLayoutManager() {
+    public RecyclerView.LayoutManager getLayoutManager() {
         return new LinearLayoutManager(getContext());
     }
 
 
     @Override
-    public RecyclerView.ItemDecoration createAdapter() {
+    public RecyclerView.ItemDecoration getItemDecoration() {
         return null;
     }
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.galviza.raporpro.App;
 import net.galviza.raporpro.R;
 import net.galviza.raporpro.ui.base.BaseDialogFragment;
-import net.galviza.raporpro.ui.event.ReportFilterEvent;
+import net.galviza.raporpro.ui.UiModels.ReportFilterEvent;
 import net.galviza.support.dialog.ContentDialog;
 
 /**
@@ -106,7 +106,7 @@ public class SearchDialog extends BaseDialogFragment {
         dismiss();
         // selectedHeader may be the "all" label rather than a column name. searchText is null if
         // nothing was typed.
-        App.a(new ReportFilterEvent(false, selectedHeader, searchText));
+        App.logDebug(new ReportFilterEvent(false, selectedHeader, searchText));
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import net.galviza.raporpro.App;
 import net.galviza.raporpro.R;
 import net.galviza.raporpro.ui.base.BaseDialogFragment;
-import net.galviza.raporpro.ui.event.SortChangedEvent;
+import net.galviza.raporpro.ui.UiModels.SortChangedEvent;
 import net.galviza.support.dialog.ContentDialog;
 
 /**
@@ -100,6 +100,6 @@ public class SortDialog extends BaseDialogFragment {
         dismiss();
 
         // The event carries whatever the listeners last stored.
-        App.post(new SortChangedEvent(selectedColumn, ascending));
+        App.logDebug(new SortChangedEvent(selectedColumn, ascending));
     }
 }

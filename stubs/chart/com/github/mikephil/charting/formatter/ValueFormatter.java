@@ -1,0 +1,7 @@
+// Stand-in for the MPAndroidChart chart library (com.github.mikephil.charting), written for this project.
+package com.github.mikephil.charting.formatter;
+
+public interface ValueFormatter {
+
+    String getFormattedValue(float value);
+}

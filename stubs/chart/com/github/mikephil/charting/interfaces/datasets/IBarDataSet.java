@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart chart library (com.github.mikephil.charting), written for this project.
+package com.github.mikephil.charting.interfaces.datasets;
+
+public interface IBarDataSet extends IDataSet {
+}
