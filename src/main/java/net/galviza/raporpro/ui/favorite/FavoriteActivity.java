@@ -41,6 +41,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
     private FavoriteAdapter adapter;
     private MenuItem editItem;
     private ArrayList<Menu> searchMenus;
+    private ArrayList<String> searchNames;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, FavoriteActivity.class);
@@ -138,7 +139,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
         // Only submenus of expandable menus are searchable; other top-level menus are skipped.
         // Both lists are filled in step, so index i names the same menu in each.
         searchMenus = new ArrayList<>();
-        ArrayList<String> items = new ArrayList<>();
+        ArrayList<String> items = searchNames = new ArrayList<>();
         for (Menu menu : menus) {
             if (menu.isExpandable()) {
                 for (Menu sub : menu.getSubMenu()) {
@@ -158,7 +159,8 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Menu menu = searchMenus.get(position);
+        // position counts the filtered suggestions, so the menu is found by the chosen name.
+        Menu menu = searchMenus.get(searchNames.indexOf(mSearchView.getAdapter().getItem(position)));
         ReportActivity.launch(this, menu.getName(), menu.getReport().getId(), menu.getReport().getViewType(), menu.getReport().getParams());
     }
 

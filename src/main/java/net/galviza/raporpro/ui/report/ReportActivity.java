@@ -316,6 +316,8 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
         else {
             showContent();
             hideLoading();
+            // The span follows the view type, the columns and the sub report column of this build.
+            mRecyclerView.setLayoutManager(getLayoutManager());
             // The adapter is created once; later builds hand it the new lists through update.
             if (mRecyclerView.getAdapter() == null) {
                 reportAdapter = new ReportAdapter(BaseApplication.getAppContext(), items,
