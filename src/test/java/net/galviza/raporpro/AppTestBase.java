@@ -49,6 +49,7 @@ public abstract class AppTestBase {
         reset(EventBus.class, "instance", null);
         reset(FavoriteStore.class, "prefs", App.getPrefs());
         reset(ReportStore.class, "prefs", App.getPrefs());
+        reset(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

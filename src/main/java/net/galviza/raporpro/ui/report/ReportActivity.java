@@ -38,6 +38,7 @@ import net.galviza.support.util2.RxUtils;
 import net.galviza.support.util2.Validators;
 
 import rx.Single;
+import rx.Subscription;
 
 /**
  * Report Activity listing the report data and optionally the sub reports.
@@ -76,6 +77,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
      */
     boolean columnsChosen = false;
     private ReportAdapter reportAdapter;
+    private Subscription eventSubscription;
 
     /**
      * The extra keys must match those read in loadExtras.
@@ -268,8 +270,15 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A closed report screen must not answer the events of the screens still open.
+        RxUtils.unsubscribe(eventSubscription);
+    }
+
     private void subscribeEvents() {
-        EventBus.getInstance().observe().compose(RxUtils.ioToMainTransformer()).subscribe(
+        eventSubscription = EventBus.getInstance().observe().compose(RxUtils.ioToMainTransformer()).subscribe(
                 new ReportEventHandler(this));
     }
 
@@ -472,7 +481,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
                 actualParams.add(new Param(param.getName(), ReportUtils.getCell(report, param.getColumn(), position)));
             }
         if (validRequired)
-            ReportParamDialog.newInstance(title, subReport.getId(), actualParams, subReport.getViewType(), false).show(getSupportFragmentManager());
+            ReportParamDialog.newInstance(subReport.getName(), subReport.getId(), actualParams, subReport.getViewType(), false).show(getSupportFragmentManager());
         else launch(this, subReport.getName(), subReport.getId(), subReport.getViewType(), actualParams);
     }
 
