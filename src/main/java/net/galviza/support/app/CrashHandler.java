@@ -5,6 +5,7 @@ import net.galviza.support.logging.Logger;
 class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     final BaseApplication application;
+    private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
     CrashHandler(BaseApplication application) {
         this.application = application;
@@ -12,8 +13,10 @@ class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // Installed as the default handler for every thread; it only logs the throwable.
+        // Installed as the default handler for every thread; it logs the throwable, then hands it
+        // to the handler it replaced, which ends the process as usual.
         Logger.logException(ex);
+        if (previous != null) previous.uncaughtException(thread, ex);
     }
 
 }

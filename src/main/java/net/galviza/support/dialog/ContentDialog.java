@@ -236,7 +236,7 @@ public class ContentDialog extends Dialog {
         // Width share of the screen: 0.6 in landscape, 0.88 otherwise. Example: a 1080 px wide
         // portrait screen gives 950 px.
         float widthPercentage = configuration.orientation == Configuration.ORIENTATION_LANDSCAPE ? 0.6f : 0.88f;
-        if (width == 0 || width != ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (width == 0) {
             width = (int) (displayMetrics.widthPixels * widthPercentage);
         }
 

@@ -67,7 +67,7 @@ public class DialogHelper {
         // Timeouts get a resource message; other errors show getMessage(). In both cases the
         // callback is attached to OK.
         if (TimeoutChecks.isTimeout(error))
-            showResMessageWithCallback(context, R.string.error_connection_not_found, callback);
+            showResMessageWithCallback(context, R.string.error_connection_timeout, callback);
         else
             showTextMessageWithCallback(context, error.getMessage(), callback);
     }

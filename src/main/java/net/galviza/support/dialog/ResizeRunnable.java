@@ -23,6 +23,7 @@ class ResizeRunnable implements Runnable {
         // Only shrinks the list; a shorter list keeps its measured height.
         if (measuredHeight > maxHeight) {
             recyclerView.getLayoutParams().height = maxHeight;
+            recyclerView.requestLayout();
         }
     }
 }

@@ -59,6 +59,7 @@ public class EmptyView extends RelativeLayout
      * General properties.
      */
     private int emptyGravity;
+    private Drawable contentBackground;
 
     /**
      * Loading properties.
@@ -119,6 +120,7 @@ public class EmptyView extends RelativeLayout
     private void initAttributes(Context context, AttributeSet attrs)
     {
         inflater = LayoutInflater.from(context);
+        contentBackground = getBackground();
 
         // With null attrs this yields the declared defaults; the TypedArray must be recycled once
         // read.
@@ -180,9 +182,10 @@ public class EmptyView extends RelativeLayout
 
     private void setBackgroundColorInt(int color)
     {
-        // 0 means keep the current background, so fully transparent can't be applied through this
+        // 0 means the view's own background, so fully transparent can't be applied through this
         // path.
         if(color != 0) setBackgroundColor(color);
+        else setBackground(contentBackground);
     }
 
     public int getState()
@@ -231,6 +234,7 @@ public class EmptyView extends RelativeLayout
                 hideLoadingView();
                 hideEmptyView();
                 hideErrorView();
+                setBackgroundColorInt(0);
 
                 setVisibility(true);
 
@@ -281,27 +285,26 @@ public class EmptyView extends RelativeLayout
 
     private void hideLoadingView()
     {
-        hideView(loadingView, loadingBackgroundColor);
+        hideView(loadingView);
     }
 
     private void hideEmptyView()
     {
-        hideView(emptyView, emptyBackgroundColor);
+        hideView(emptyView);
     }
 
     private void hideErrorView()
     {
-        hideView(errorView, errorBackgroundColor);
+        hideView(errorView);
     }
 
-    private void hideView(View view, int backgroundColor)
+    private void hideView(View view)
     {
-        // A null view was never inflated, so there is nothing to hide.
+        // A null view was never inflated, so there is nothing to hide. The background is left to
+        // the state that is shown.
         if(view != null)
         {
             view.setVisibility(GONE);
-
-            setBackgroundColorInt(backgroundColor);
         }
     }
 
@@ -316,7 +319,11 @@ public class EmptyView extends RelativeLayout
 
             addViewWithBackground(loadingView, loadingBackgroundColor);
         }
-        else loadingView.setVisibility(VISIBLE);
+        else
+        {
+            loadingView.setVisibility(VISIBLE);
+            setBackgroundColorInt(loadingBackgroundColor);
+        }
 
         // Gravity, text and tint are reapplied on every show, so changed fields take effect on the
         // next show.
@@ -347,7 +354,11 @@ public class EmptyView extends RelativeLayout
 
             addViewWithBackground(emptyView, emptyBackgroundColor);
         }
-        else emptyView.setVisibility(VISIBLE);
+        else
+        {
+            emptyView.setVisibility(VISIBLE);
+            setBackgroundColorInt(emptyBackgroundColor);
+        }
 
         setChildGravity(emptyView);
 
@@ -370,7 +381,11 @@ public class EmptyView extends RelativeLayout
 
             addViewWithBackground(errorView, errorBackgroundColor);
         }
-        else errorView.setVisibility(VISIBLE);
+        else
+        {
+            errorView.setVisibility(VISIBLE);
+            setBackgroundColorInt(errorBackgroundColor);
+        }
 
         setChildGravity(errorView);
 

@@ -68,6 +68,8 @@ public class MaskedEditText extends FEditText
 
     public void setMask(CharSequence mask)
     {
+        // Clearing a mask also lifts the length limit the earlier mask set.
+        if(hasMask() && TextUtils.isEmpty(mask)) setFilters(new InputFilter[0]);
         this.mask = mask;
 
         if(hasMask())
