@@ -35,8 +35,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Stands in for the report service the app reaches through ApiService (Service1.svc): GET Login,
- * GET GetMenu and POST GetReport as JSON, plus the menu icons, all computed from data.json.
+ * Stands in for the report service the app reaches through ApiService (Service1.svc): POST Login
+ * as a form, GET GetMenu and POST GetReport as JSON, plus the menu icons, all computed from data.json.
  * Listens on 127.0.0.1 only.
  */
 public class ReportServer {
@@ -95,7 +95,8 @@ public class ReportServer {
             Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
             switch (call) {
                 case "Login":
-                    response = login(query.get("userName"), query.get("password"));
+                    Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                    response = login(form.get("userName"), form.get("password"));
                     break;
                 case "GetMenu":
                     JsonObject user = session(query.get("key"));

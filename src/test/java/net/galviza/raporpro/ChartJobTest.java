@@ -66,13 +66,13 @@ public class ChartJobTest extends AppTestBase {
         sp.getOnItemSelectedListener().onItemSelected(sp, sp.getSelectedView(), position, position);
     }
 
-    private ChartActivity chart(ReportActivity report, String type) {
+    private ChartActivity chart(ReportActivity report, String type, String y) {
         shadowOf(report).clickMenuItem(R.id.action_chart);
         settle();
         Dialog dialog = ((DialogFragment) report.getSupportFragmentManager().findFragmentByTag("ChartParamDialog")).getDialog();
         select(dialog, R.id.sp_type, type);
         select(dialog, R.id.sp_x, "Region");
-        select(dialog, R.id.sp_y, "Amount");
+        select(dialog, R.id.sp_y, y);
         dialog.findViewById(R.id.done).performClick();
         ChartActivity chart = next(report, ChartActivity.class);
         settle();
@@ -84,19 +84,24 @@ public class ChartJobTest extends AppTestBase {
         return ((Chart<ChartData<? extends IDataSet>>) chart.findViewById(R.id.chart)).getData();
     }
 
+    private static List<Float> values(ChartData<? extends IDataSet> data) {
+        IDataSet set = data.getDataSets().get(0);
+        List<Float> values = new ArrayList<>();
+        for (int i = 0; i < set.getEntryCount(); i++) values.add(set.getEntryForIndex(i).getVal());
+        return values;
+    }
+
     @Test
     public void chartsShowChosenColumnsTogglesShareAndPrint() {
         FavoriteActivity fav = loginAsDemo(FavoriteActivity.class);
         ReportActivity report = openReport(fav);
         ChartActivity chart = null;
         for (String type : new String[]{"Pie", "Line", "Cubic line", "Bar"}) {
-            ChartData<? extends IDataSet> data = data(chart = chart(report, type));
+            ChartData<? extends IDataSet> data = data(chart = chart(report, type, "Amount"));
             assertEquals(Arrays.asList("West", "South", "East", "North"), data.getXVals());
-            IDataSet set = data.getDataSets().get(0);
-            List<Float> values = new ArrayList<>();
-            for (int i = 0; i < set.getEntryCount(); i++) values.add(set.getEntryForIndex(i).getVal());
-            assertEquals(type, Arrays.asList(5152.05f, 5139.35f, 1394.6f, 373.5f), values);
+            assertEquals(type, Arrays.asList(5152.05f, 5139.35f, 1394.6f, 373.5f), values(data));
         }
+        assertEquals(Arrays.asList(6f, 5f, 3f, 2f), values(data(chart(report, "Pie", "Orders"))));
         IDataSet bars = data(chart).getDataSets().get(0);
         assertTrue(bars.isDrawValuesEnabled());
         shadowOf(chart).clickMenuItem(R.id.action_toggle_values);

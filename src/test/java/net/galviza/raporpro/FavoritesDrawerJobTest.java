@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +88,14 @@ public class FavoritesDrawerJobTest extends AppTestBase {
 
     @Test
     public void drawer() {
+        PrefsManager.getInstance().setActive(true);
+        FavoriteActivity noMenus = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        RecyclerView empty = (RecyclerView) noMenus.findViewById(R.id.nav_list);
+        waitFor(() -> empty.getAdapter() != null);
+        settle();
+        assertEquals(0, empty.getChildCount());
+        PrefsManager.getInstance().setActive(false);
+
         FavoriteActivity fav = loginAsDemo(FavoriteActivity.class);
         settle();
         RecyclerView nav = (RecyclerView) fav.findViewById(R.id.nav_list);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -143,6 +144,7 @@ public class ParamSubReportJobTest extends AppTestBase {
         assertEquals(1, params.getChildCount());
         TextInputLayout top = (TextInputLayout) params.getChildAt(0);
         assertEquals("Top", top.getHint().toString());
+        assertEquals(InputType.TYPE_CLASS_TEXT, top.getEditText().getInputType() & InputType.TYPE_MASK_CLASS);
         top.getEditText().setText("2");
         dialog.findViewById(R.id.done).performClick();
         Intent intent = opened(report, "Top Products", 5, "Top", "2");

@@ -2,7 +2,9 @@ package net.galviza.raporpro;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import net.galviza.raporpro.ui.report.ReportActivity;
 import net.galviza.support.view.FAutoCompleteTextView;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ReportJobTest extends AppTestBase {
 
@@ -44,6 +47,7 @@ public class ReportJobTest extends AppTestBase {
         find(report.findViewById(R.id.recycler_view), "5,152.05").performClick();
         settle();
         assertEquals("5,152.05", text(ShadowDialog.getLatestDialog().findViewById(R.id.title)));
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, ShadowDialog.getLatestDialog().getWindow().getAttributes().width);
 
         find(report.findViewById(R.id.recycler_view), "Region").performClick();
         settle();
@@ -71,16 +75,23 @@ public class ReportJobTest extends AppTestBase {
     public void filter() {
         ReportActivity report = openSalesByRegion(loginAsDemo(FavoriteActivity.class));
         Dialog dialog = openDialog(report, R.id.action_filter, "SearchDialog");
-        pick(dialog, R.id.spinner, 2);
-        ((TextView) dialog.findViewById(R.id.text)).setText("5");
-        dialog.findViewById(R.id.done).performClick();
-        assertRows(report, HEAD, SOUTH);
-
-        dialog = openDialog(report, R.id.action_filter, "SearchDialog");
         pick(dialog, R.id.spinner, 0);
         ((TextView) dialog.findViewById(R.id.text)).setText("15");
         dialog.findViewById(R.id.done).performClick();
         assertRows(report, HEAD, WEST, SOUTH);
+
+        dialog = openDialog(report, R.id.action_filter, "SearchDialog");
+        pick(dialog, R.id.spinner, 2);
+        ((TextView) dialog.findViewById(R.id.text)).setText("5");
+        dialog.findViewById(R.id.done).performClick();
+        assertRows(report, HEAD, SOUTH);
+        // The first row's sub-report button takes that row's region.
+        ((RecyclerView) report.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(9).itemView.performClick();
+        settle();
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.content_layout)).getChildAt(0)).getChildAt(0).performClick();
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(report).getNextStartedActivity()) != null);
+        assertEquals("South", ((Param) opened[0].getParcelableArrayListExtra("param").get(0)).getValue());
     }
 
     @Test

@@ -21,6 +21,7 @@ import net.galviza.raporpro.data.store.ReportStore;
 import net.galviza.raporpro.ui.favorite.FavoriteActivity;
 import net.galviza.raporpro.ui.login.LoginActivity;
 import net.galviza.raporpro.ui.splash.SplashActivity;
+import net.galviza.raporpro.util.FormatSettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,13 +89,13 @@ public class StartLoginJobTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         pressOk();
 
+        FavoriteStore.addFavorite(new Menu("Old", 0, 0));
+        PrefsManager.getInstance().setEndpoint("http://old.invalid/");
         submit(login, "demo", "wrong", endpoint);
         waitFor(() -> "Wrong user name or password".equals(dialogMessage()));
         assertFalse(PrefsManager.getInstance().isActive());
         pressOk();
 
-        FavoriteStore.addFavorite(new Menu("Old", 0, 0));
-        PrefsManager.getInstance().setEndpoint("http://old.invalid/");
         submit(login, "demo", "demo", endpoint.substring(0, endpoint.length() - 1));
         next(login, FavoriteActivity.class);
         assertEquals(endpoint, PrefsManager.getInstance().getEndpoint());
@@ -102,10 +103,29 @@ public class StartLoginJobTest extends AppTestBase {
         assertEquals("demo", PrefsManager.getInstance().getPassword());
         assertNotNull(PrefsManager.getInstance().getToken());
         assertTrue(PrefsManager.getInstance().isActive());
+        assertEquals("HH:mm", FormatSettings.getTimeFormat());
         assertEquals("Sales", ReportStore.getReports().get(0).getName());
         assertEquals("Sales by Region", ReportStore.getReports().get(0).getSubMenu().get(0).getName());
         assertNull(FavoriteStore.getFavorites());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void uncaughtErrorsGoOnToThePreviousHandler() throws Exception {
+        Throwable[] seen = new Throwable[1];
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
+        try {
+            ((App) RuntimeEnvironment.getApplication()).init(false);
+            Thread thread = new Thread(() -> {
+                throw new IllegalStateException("crash");
+            });
+            thread.start();
+            thread.join();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("crash", seen[0].getMessage());
     }
 
     private static void submit(LoginActivity login, String user, String password, String endpoint) {

@@ -20,6 +20,11 @@ public class FormatSettings {
             App.getPrefs().putString("phone_format", format);
     }
 
+    public static void setTimeFormat(String format) {
+        if (!TextUtils.isEmpty(format))
+            App.getPrefs().putString("time_format", format);
+    }
+
     public static void setGroup(String format) {
         if (!TextUtils.isEmpty(format))
             App.getPrefs().putString("group", format);

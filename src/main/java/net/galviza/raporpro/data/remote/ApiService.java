@@ -11,16 +11,19 @@ import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.model.request.ReportRequest;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface ApiService {
 
-    @GET("Login")
+    @FormUrlEncoded
+    @POST("Login")
     Observable<Response<Login>> login(
-            @Query("userName") String username,
-            @Query("password") String password);
+            @Field("userName") String username,
+            @Field("password") String password);
 
     @GET("GetMenu")
     Observable<Response<ArrayList<Menu>>> getMenu(

@@ -28,5 +28,6 @@ class LoginSaveAction implements Action1 {
         client.prefs.saveCredentials(username, password, loginData.getKey());
         FormatSettings.setDateFormat(loginData.getDateFormat().getFormat());
         FormatSettings.setPhoneFormat(loginData.getPhoneFormat().getFormat());
+        FormatSettings.setTimeFormat(loginData.getTimeFormat().getFormat());
     }
 }

@@ -133,6 +133,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void showContent() {
-        emptyStateHelper.showNoConnection();
+        emptyStateHelper.hideLoading();
     }
 }

@@ -143,10 +143,10 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                         context.getString(R.string.alert_delete_message, menu.getName()), new ContentDialog.ButtonCallback() {
                             @Override
                             public void onClick(ContentDialog dialog) {
-                                // Removes the menu from the store first, then from the shown list
-                                // at this holder's position.
+                                // Removes the confirmed menu from the store first, then from the
+                                // shown list.
                                 FavoriteStore.removeFavorite(menu);
-                                menus.remove(getAdapterPosition());
+                                menus.remove(menu);
                                 FavoriteAdapter.this.notifyDataSetChanged();
                                 App.logDebug(new UiModels.RemoveEvent());
                             }

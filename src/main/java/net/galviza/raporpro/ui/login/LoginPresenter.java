@@ -63,8 +63,9 @@ public class LoginPresenter {
 
             // Checks if previously stored endpoint value is differed from the new endpoint address
             // field value. If they are different this value will be used to clear stored favorite
-            // items.
-            boolean reload = !endpoint.equals(PrefsManager.getInstance().getEndpoint());
+            // items. A failed login puts the previous value back, so a retry still clears them.
+            String previous = PrefsManager.getInstance().getEndpoint();
+            boolean reload = !endpoint.equals(previous);
 
             // New endpoint value is set to preferences manager.
             PrefsManager.getInstance().setEndpoint(endpoint);
@@ -78,7 +79,7 @@ public class LoginPresenter {
                     .flatMap(new LoginFunc(this, username, password))
                     .flatMap(new MenuFetchFunc(this))
                     .compose(RxUtils.ioToMainTransformer())
-                    .subscribe(new LoginSubscriber(this, reload));
+                    .subscribe(new LoginSubscriber(this, reload, previous));
         }
     }
 

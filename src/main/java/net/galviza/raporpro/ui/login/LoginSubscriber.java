@@ -6,16 +6,19 @@ import net.galviza.raporpro.data.store.FavoriteStore;
 import net.galviza.raporpro.data.store.ReportStore;
 import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
+import net.galviza.raporpro.data.remote.PrefsManager;
 import net.galviza.support.rx.LoggingSubscriber;
 
 class LoginSubscriber extends LoggingSubscriber {
     final LoginPresenter presenter;
     final boolean reload;
+    final String previousEndpoint;
 
-    LoginSubscriber(LoginPresenter p, boolean reload) {
+    LoginSubscriber(LoginPresenter p, boolean reload, String previousEndpoint) {
         super();
         this.presenter=p;
         this.reload = reload;
+        this.previousEndpoint = previousEndpoint;
     }
 
     @Override public void onNext(Object response) {
@@ -24,6 +27,7 @@ class LoginSubscriber extends LoggingSubscriber {
 
     @Override public void onError(Throwable e) {
         super.onError(e);
+        if (reload) PrefsManager.getInstance().setEndpoint(previousEndpoint);
         presenter.view.showError(e);
     }
 

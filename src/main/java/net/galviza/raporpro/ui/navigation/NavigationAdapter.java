@@ -59,9 +59,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
      */
     private void buildItems() {
 
-        if(Validators.isEmpty(menus)) return;
-
         visibleMenus = new ArrayList<Menu>();
+
+        if(Validators.isEmpty(menus)) return;
 
         // Add home item as separated.
         visibleMenus.add(new Menu(context.getString(R.string.nav_home), R.drawable.ic_home, R.drawable.ic_exit));

@@ -189,6 +189,9 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
         // the old report.
         setIntent(intent);
         Logger.error(getClass().getSimpleName() + " newIntent");
+        // The new report starts with its own columns, as a new screen would.
+        columnsChosen = false;
+        columnCount = 4;
         loadExtras();
     }
 
@@ -341,12 +344,12 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
      * Collects the {@link SubReport} names, split by their report type.
      */
     private void collectSubReports() {
-        // The three name lists are rebuilt only when the report has sub reports. All three keep
-        // the server's order.
+        // The three name lists are rebuilt on every build and stay empty without sub reports. All
+        // three keep the server's order.
+        subReportNames = new ArrayList<>();
+        listSubReportNames = new ArrayList<>();
+        otherSubReportNames = new ArrayList<>();
         if (hasSubReports()) {
-            subReportNames = new ArrayList<>();
-            listSubReportNames = new ArrayList<>();
-            otherSubReportNames = new ArrayList<>();
             for (SubReport subReport : report.getSubReport()) {
                 if (subReport.getReportType() == 0)
                     listSubReportNames.add(subReport.getName());
@@ -466,11 +469,13 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
 
     /**
      * @param subReport The sub report to open.
-     * @param position  The row index the parameter values are read from.
+     * @param position  The index of the clicked row among the shown rows.
      */
     @SuppressWarnings("unchecked")
     void openSubReport(SubReport subReport, int position) {
         // Each parameter takes its value from the clicked row's cell in the parameter's column.
+        // The grid shows the filtered and sorted rows, the cards the report's lines.
+        if (viewType == ReportAdapter.GRID_VISIBLE) position = report.getLine().indexOf(rows.get(position));
         ArrayList<Param> actualParams = new ArrayList<>();
         boolean validRequired = false;
         if (hasParams(subReport))

@@ -250,11 +250,11 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public CardHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Decided once when the holder is created, from the sub report names at that time.
-            icon.setVisibility(hasSubReports() ? View.VISIBLE : View.GONE);
         }
 
         public void bindCard(int position) {
+            // Decided on each bind, from the sub report names the adapter holds now.
+            icon.setVisibility(hasSubReports() ? View.VISIBLE : View.GONE);
             // Holders are reused, so rows from the previous card are removed first.
             content.removeAllViews();
             ArrayList<String> rowValues = getRowValues(position);

@@ -20,8 +20,8 @@ class DecimalSeparatorListener implements ContentDialog.InputCallback {
 
     @Override
     public void onInput(ContentDialog dialog, CharSequence input) {
-        // Null or empty input is ignored and the previous separator stays.
-        if (!TextUtils.isEmpty(input)) {
+        // Null, empty or blank input is ignored and the previous separator stays.
+        if (!TextUtils.isEmpty(input) && TextUtils.getTrimmedLength(input) > 0) {
             activity.decimalSeparator = input.toString().trim();
             activity.tvDecimal.setText(activity.decimalSeparator);
 

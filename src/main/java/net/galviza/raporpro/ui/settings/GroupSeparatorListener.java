@@ -22,7 +22,8 @@ class GroupSeparatorListener implements ContentDialog.InputCallback {
     public void onInput(ContentDialog dialog, CharSequence input) {
         // Null or empty input is ignored and the previous separator stays.
         if (!TextUtils.isEmpty(input)) {
-            activity.groupSeparator = input.toString().trim();
+            // Surrounding spaces are dropped, but a space alone is kept as the separator.
+            activity.groupSeparator = TextUtils.getTrimmedLength(input) > 0 ? input.toString().trim() : input.toString();
             activity.tvGroup.setText(activity.groupSeparator);
 
             // FormatSettings is updated before the event is posted, so handlers reading it see the

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -22,6 +23,7 @@ import net.galviza.raporpro.ui.settings.SettingsActivity;
 import net.galviza.raporpro.util.FormatSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsJobTest extends AppTestBase {
@@ -56,6 +58,9 @@ public class SettingsJobTest extends AppTestBase {
         waitFor(() -> report.report != null);
         settle();
         assertEquals(Arrays.asList("Orders", "Quantity", "Amount"), report.numericColumnNames);
+        ActivityController<ReportActivity> closed = Robolectric.buildActivity(ReportActivity.class, report.getIntent()).setup();
+        waitFor(() -> closed.get().report != null);
+        Report kept = closed.destroy().get().report;
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals(server.getEndpoint(), text(settings, R.id.endpoint));
@@ -67,11 +72,14 @@ public class SettingsJobTest extends AppTestBase {
         assertEquals("'", FormatSettings.getGroup());
         assertEquals("'", text(settings, R.id.separator_group));
         assertEquals(Arrays.asList("Orders", "Quantity"), report.numericColumnNames);
+        assertSame(kept, closed.get().report);
 
         assertReloads(report, () -> enter(settings, R.id.decimal_layout, ","));
         assertEquals(",", FormatSettings.getDecimal());
         assertEquals(".", FormatSettings.getGroup());
         assertEquals(",", text(settings, R.id.separator_decimal));
+        assertReloads(report, () -> enter(settings, R.id.group_layout, " "));
+        assertEquals(" ", FormatSettings.getGroup());
 
         settings.findViewById(R.id.endpoint_layout).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());

@@ -133,10 +133,10 @@ public class ReportParamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     value.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 3:
-                    value.getEditText().setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    value.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
                 default:
-                    value.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+                    value.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
                     break;
             }
 
