@@ -189,7 +189,7 @@ public class ContentDialog extends Dialog {
         // A back-press callback replaces the default handling, so the dialog then stays open
         // unless the callback closes it.
         if (backPressedCallback != null) {
-            backPressedCallback.onBackPressed2(this);
+            backPressedCallback.onBackPressed(this);
         } else {
             super.onBackPressed();
         }
@@ -605,7 +605,7 @@ public class ContentDialog extends Dialog {
         /**
          * Controls both back-press and touch-outside cancelling.
          */
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
@@ -696,7 +696,7 @@ public class ContentDialog extends Dialog {
     }
 
     public interface BackPressedCallback {
-        void onBackPressed2(ContentDialog dialog);
+        void onBackPressed(ContentDialog dialog);
     }
 
     public interface DateSetCallback {

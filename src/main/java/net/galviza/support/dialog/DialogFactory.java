@@ -18,7 +18,7 @@ public class DialogFactory {
                 .setMessageRes(message)
                 .setPositiveButtonRes(positiveText, positiveCallback)
                 .setNegativeButtonRes(negativeText, negativeCallback)
-                .setCancelable2(cancelable)
+                .setCancelable(cancelable)
                 .create();
     }
 
@@ -34,7 +34,7 @@ public class DialogFactory {
                 .setMessage(message)
                 .setPositiveButtonRes(positiveText, positiveCallback)
                 .setNegativeButtonRes(negativeText, negativeCallback)
-                .setCancelable2(cancelable)
+                .setCancelable(cancelable)
                 .create();
     }
 }

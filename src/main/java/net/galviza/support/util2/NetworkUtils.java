@@ -8,7 +8,7 @@ import net.galviza.support.app.BaseApplication;
 
 public class NetworkUtils {
 
-    public static NetworkInfo getActiveNetworkInfo2() {
+    public static NetworkInfo getActiveNetworkInfo() {
         // Relies on BaseApplication.init having run; before that the context is null.
         Context context = BaseApplication.getAppContext();
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -16,7 +16,7 @@ public class NetworkUtils {
     }
 
     public static boolean isOnline() {
-        NetworkInfo netInfo = getActiveNetworkInfo2();
+        NetworkInfo netInfo = getActiveNetworkInfo();
         // No active network, or one not yet connected, counts as offline.
         return netInfo != null && netInfo.isConnected();
     }

@@ -37,7 +37,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    FavoritePresenter presenter2;
+    FavoritePresenter presenter;
     private FavoriteAdapter adapter;
     private MenuItem editItem;
     private ArrayList<Menu> searchMenus;
@@ -56,8 +56,8 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
 
         // The presenter must exist before loadMenus runs, because loadMenus adds its event
         // subscription to it.
-        presenter2 = new FavoritePresenter(this);
-        presenter2.load();
+        presenter = new FavoritePresenter(this);
+        presenter.load();
 
         loadMenus();
     }
@@ -95,7 +95,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
     protected void onDestroy() {
         super.onDestroy();
         // Ends both the favorites load and the event-bus subscription.
-        presenter2.unsubscribe();
+        presenter.unsubscribe();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
     }
 
     @Override
-    public void onMenusLoaded2(ArrayList<Menu> menus) {
+    public void onFavoritesLoaded(ArrayList<Menu> menus) {
         // A null list arrives after a load error. It still installs the adapter, and every slot
         // then shows an add button.
         if (Validators.isEmpty(menus))
@@ -127,7 +127,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
     }
 
     public void loadMenus() {
-        presenter2.addSubscription(EventBus.getInstance().observe().
+        presenter.addSubscription(EventBus.getInstance().observe().
                 compose(RxUtils.ioToMainTransformer()).
                 subscribe(new MenuEventSubscriber(this)));
     }

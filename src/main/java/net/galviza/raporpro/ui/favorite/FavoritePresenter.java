@@ -20,7 +20,7 @@ public class FavoritePresenter {
     }
 
     /**
-     * Each call starts a new load, whose result goes to view.onMenusLoaded2.
+     * Each call starts a new load, whose result goes to view.onFavoritesLoaded.
      */
     public void load() {
         fetchMenus();

@@ -17,7 +17,7 @@ class MenuEventSubscriber extends LoggingSubscriber<Object> {
     @Override
     public void onNext(Object event) {
         if (event instanceof UiModels.ReloadEvent) {
-            activity.presenter2.load();
+            activity.presenter.load();
         } else if (event instanceof UiModels.RemoveEvent) {
             activity.refreshMenus();
         } else if (event instanceof UiModels.AddEvent) {

@@ -11,6 +11,6 @@ public interface MenuListView {
         /**
          * Called with null when loading the favorites failed.
          */
-        void onMenusLoaded2(ArrayList<Menu> result);
+        void onFavoritesLoaded(ArrayList<Menu> result);
     }
 }

@@ -17,7 +17,7 @@ class MenuSubscriber extends LoggingSubscriber<ArrayList<Menu>> {
     public void onError(Throwable t) {
         // After super.onError, passes null so the view still updates when loading fails.
         super.onError(t);
-        presenter.view.onMenusLoaded2(null);
+        presenter.view.onFavoritesLoaded(null);
     }
 
     @Override
@@ -26,6 +26,6 @@ class MenuSubscriber extends LoggingSubscriber<ArrayList<Menu>> {
     }
 
     public void handleMenus(ArrayList<Menu> menus) {
-        presenter.view.onMenusLoaded2(menus);
+        presenter.view.onFavoritesLoaded(menus);
     }
 }

@@ -19,7 +19,7 @@ import net.galviza.support.util2.ViewUtils;
 import net.galviza.support.util2.TextViewHelper;
 import net.galviza.support.view.FButton;
 
-public class LoginActivity extends BaseActivity implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @BindView(R.id.username_layout) TextInputLayout lUsername;
     @BindView(R.id.password_layout) TextInputLayout lPassword;

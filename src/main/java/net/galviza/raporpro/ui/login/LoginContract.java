@@ -1,7 +1,7 @@
 package net.galviza.raporpro.ui.login;
 
 public interface LoginContract {
-    interface View2 {
+    interface View {
         /**
          * Shows the endpoint address that is used for login.
          *

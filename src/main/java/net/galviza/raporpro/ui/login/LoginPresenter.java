@@ -20,16 +20,16 @@ import net.galviza.support.util2.RxUtils;
  */
 public class LoginPresenter {
 
-    final LoginContract.View2 view;
+    final LoginContract.View view;
     private Subscription subscription;
 
     /**
-     * This constructor receives {@link LoginContract.View2} as for view to do login transactions.
+     * This constructor receives {@link LoginContract.View} as for view to do login transactions.
      * At the beginning, subscription is set to empty subscription.
      *
      * @param view responsible view.
      */
-    public LoginPresenter(LoginContract.View2 view) {
+    public LoginPresenter(LoginContract.View view) {
         this.view = view;
         this.subscription = rx.subscriptions.Subscriptions.empty();
     }

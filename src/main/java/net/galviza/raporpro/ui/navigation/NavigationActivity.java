@@ -25,7 +25,7 @@ import net.galviza.support.util2.ToastUtils;
  * {@link NavigationPresenter} loads the stored menu items and {@link NavigationAdapter} shows them
  * in the drawer list.
  */
-public abstract class NavigationActivity extends BaseActivity implements NavigationContract.View2 {
+public abstract class NavigationActivity extends BaseActivity implements NavigationContract.View {
 
     private DrawerLayout drawerLayout;
     private RecyclerView navList;

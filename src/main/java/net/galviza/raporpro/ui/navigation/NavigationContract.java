@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import net.galviza.raporpro.data.model.Menu;
 
 public interface NavigationContract {
-    interface View2 {
+    interface View {
 		void showError(Throwable t);
 		void showMenus(ArrayList<Menu> list);
     }

@@ -8,10 +8,10 @@ import net.galviza.support.util2.RxUtils;
 
 public class NavigationPresenter {
 
-    final NavigationContract.View2 view;
+    final NavigationContract.View view;
     private Subscription subscription;
 
-    public NavigationPresenter(NavigationContract.View2 view) {
+    public NavigationPresenter(NavigationContract.View view) {
         this.view = view;
         subscription = rx.subscriptions.Subscriptions.empty();
     }
