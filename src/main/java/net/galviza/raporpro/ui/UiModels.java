@@ -27,45 +27,46 @@ public interface UiModels {
     }
 
     /**
-     * Sort option text and whether it is enabled; both fixed at construction.
+     * Sort column and whether the order is ascending; both fixed at construction.
      */
     class SortChangedEvent {
 
-        private final String text;
-        private final boolean enabled;
+        private final String column;
+        private final boolean ascending;
 
-        public SortChangedEvent(String text, boolean enabled) {
-            this.text = text;
-            this.enabled = enabled;
+        public SortChangedEvent(String column, boolean ascending) {
+            this.column = column;
+            this.ascending = ascending;
         }
 
-        public String getText() {
-            return text;
+        public String getColumn() {
+            return column;
         }
 
-        public boolean getEnabled() {
-            return enabled;
+        public boolean isAscending() {
+            return ascending;
         }
     }
 
     /**
-     * Name paired with a count; both fixed at construction.
+     * Sub report name paired with the adapter position it was chosen from; both fixed at
+     * construction.
      */
     class NameCount {
         private final String name;
-        private final int count;
+        private final int position;
 
-        public NameCount(String name, int count) {
+        public NameCount(String name, int position) {
             this.name = name;
-            this.count = count;
+            this.position = position;
         }
 
         public String getName() {
             return name;
         }
 
-        public int getCount() {
-            return count;
+        public int getPosition() {
+            return position;
         }
     }
 
@@ -75,14 +76,14 @@ public interface UiModels {
     class ChartRequestEvent {
         private ChartType chart;
         private String label;
-        private int width;
-        private int height;
+        private int xIndex;
+        private int yIndex;
 
-        public ChartRequestEvent(ChartType chart, String label, int width, int height) {
+        public ChartRequestEvent(ChartType chart, String label, int xIndex, int yIndex) {
             this.chart = chart;
             this.label = label;
-            this.width = width;
-            this.height = height;
+            this.xIndex = xIndex;
+            this.yIndex = yIndex;
         }
 
         public ChartType getChart() {
@@ -93,32 +94,32 @@ public interface UiModels {
             return label;
         }
 
-        public int getWidth() {
-            return width;
+        public int getXIndex() {
+            return xIndex;
         }
 
-        public int getHeight() {
-            return height;
+        public int getYIndex() {
+            return yIndex;
         }
     }
 
     class ReportFilterEvent {
         private final boolean highlighted;
-        private final String title;
-        private final String subtitle;
+        private final String column;
+        private final String text;
 
-        public ReportFilterEvent(boolean highlighted, String title, String subtitle) {
+        public ReportFilterEvent(boolean highlighted, String column, String text) {
             this.highlighted = highlighted;
-            this.title = title;
-            this.subtitle = subtitle;
+            this.column = column;
+            this.text = text;
         }
 
-        public String getTitle() {
-            return title;
+        public String getColumn() {
+            return column;
         }
 
-        public String getSubtitle() {
-            return subtitle;
+        public String getText() {
+            return text;
         }
     }
 

@@ -27,12 +27,12 @@ final class RowComparator implements Comparator {
     public int compareRows(ArrayList<String> lhs, ArrayList<String> rhs) {
         if (numeric) {
             // Float.valueOf throws NumberFormatException if the normalized cell is not a number.
-            float b1 = Float.valueOf(FormatSettings.normalizeNumber(lhs.get(column)));
-            float b2 = Float.valueOf(FormatSettings.normalizeNumber(rhs.get(column)));
+            float left = Float.valueOf(FormatSettings.normalizeNumber(lhs.get(column)));
+            float right = Float.valueOf(FormatSettings.normalizeNumber(rhs.get(column)));
             if (descending) {
-                return b2 == b1 ? 0 : b2 < b1 ? -1 : 1;
+                return right == left ? 0 : right < left ? -1 : 1;
             } else {
-                return b1 == b2 ? 0 : b1 < b2 ? -1 : 1;
+                return left == right ? 0 : left < right ? -1 : 1;
             }
         } else {
             // An empty cell sorts after a non-empty one in both directions. Two empty cells are

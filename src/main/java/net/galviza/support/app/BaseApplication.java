@@ -24,7 +24,7 @@ public abstract class BaseApplication extends Application {
     /**
      * Posts only when the bus has observers; otherwise the event is dropped.
      */
-    public static void logDebug(Object event) {
+    public static void postEvent(Object event) {
         if (EventBus.getInstance().hasObservers()) {
             EventBus.getInstance().post(event);
         }

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Pairs with HideListener: onAnimationCancel here starts slideDown, whose listener's onAnimationCancel starts fadeOut.
+ * Pairs with HideListener: onAnimationCancel here starts slideDown, whose listener's onAnimationCancel starts slideUp.
  */
 final class ShowListener extends ViewPropertyAnimatorListenerAdapter {
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 public class TextViewHelper {
 
-    public static void setTextSizeRes(TextView textView, int gap) {
-        // gap is a dimension resource id; its pixel size is set in raw pixels, so no second
+    public static void setTextSizeRes(TextView textView, int dimenRes) {
+        // dimenRes is a dimension resource id; its pixel size is set in raw pixels, so no second
         // scaling happens.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getContext().getResources().getDimensionPixelSize(gap));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getContext().getResources().getDimensionPixelSize(dimenRes));
     }
 
     public static void setTemporaryText(TextView textView, int text, int temporary) {

@@ -17,7 +17,7 @@ public class ViewAnimator {
         }
     }
 
-    public static void fadeOut(View view) {
+    public static void slideUp(View view) {
         ViewCompat.animate(view).translationY(0.0F).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).setDuration(200L).setListener(new ShowListener()).start();
     }
 

@@ -54,9 +54,9 @@ public class FavoriteStore {
      * Returns null, not an empty list, when nothing is stored.
      */
     public static ArrayList<Menu> getFavorites() {
-        Menu[] adapter = prefs.getObject("favorite", null, Menu[].class);
+        Menu[] menus = prefs.getObject("favorite", null, Menu[].class);
 
-        return Validators.isEmpty(adapter) ? null : new ArrayList<>(Arrays.asList(adapter));
+        return Validators.isEmpty(menus) ? null : new ArrayList<>(Arrays.asList(menus));
     }
 
     /**

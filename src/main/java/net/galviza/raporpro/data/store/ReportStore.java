@@ -27,8 +27,8 @@ public class ReportStore {
      * Null when no reports are stored.
      */
     public static ArrayList<Menu> getReports() {
-        Menu[] adapter = prefs.getObject("report", null, Menu[].class);
+        Menu[] menus = prefs.getObject("report", null, Menu[].class);
 
-        return Validators.isEmpty(adapter) ? null : new ArrayList<>(Arrays.asList(adapter));
+        return Validators.isEmpty(menus) ? null : new ArrayList<>(Arrays.asList(menus));
     }
 }

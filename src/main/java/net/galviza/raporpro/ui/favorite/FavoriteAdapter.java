@@ -136,7 +136,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             // report opens.
             final Menu menu = getMenu(getAdapterPosition());
             if (menu == null) {
-                App.logDebug(new UiModels.AddEvent());
+                App.postEvent(new UiModels.AddEvent());
             } else if (editMode) {
                 DialogHelper.showConfirmDialog(context,
                         context.getString(R.string.alert_delete_title),
@@ -148,7 +148,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
                                 FavoriteStore.removeFavorite(menu);
                                 menus.remove(menu);
                                 FavoriteAdapter.this.notifyDataSetChanged();
-                                App.logDebug(new UiModels.RemoveEvent());
+                                App.postEvent(new UiModels.RemoveEvent());
                             }
                         });
             } else {
@@ -162,7 +162,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.ViewHo
             // updateEditIcon.
             editMode = !editMode;
             FavoriteAdapter.this.notifyDataSetChanged();
-            App.logDebug(new UiModels.EditModeEvent());
+            App.postEvent(new UiModels.EditModeEvent());
             return true;
         }
     }

@@ -14,6 +14,6 @@ class DemoClickListener extends DebouncingOnClickListener {
     }
 
     @Override public void doClick(View source) {
-        activity.OnClickDemo();
+        activity.onClickDemo();
     }
 }

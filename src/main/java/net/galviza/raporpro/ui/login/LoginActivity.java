@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         }
     }
 
-    @OnClick(R.id.demo) void OnClickDemo() {
+    @OnClick(R.id.demo) void onClickDemo() {
         lUsername.getEditText().setText("demo");
         lPassword.getEditText().setText("demo");
         lEndpoint.getEditText().setText(System.getProperty("raporpro.demo.endpoint", "http://203.0.113.100:83/Service1.svc/"));

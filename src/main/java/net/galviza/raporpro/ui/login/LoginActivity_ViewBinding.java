@@ -26,7 +26,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> extends BaseActi
     target.btnDone = Utils.castView(view, R.id.done, "field 'btnDone'", FButton.class);
     doneView = view;
     view.setOnClickListener(new SubmitClickListener(this, target));
-    view = Utils.findRequiredView(source, R.id.demo, "method 'OnClickDemo'");
+    view = Utils.findRequiredView(source, R.id.demo, "method 'onClickDemo'");
     demoView = view;
     view.setOnClickListener(new DemoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.endpoint, "method 'done'");

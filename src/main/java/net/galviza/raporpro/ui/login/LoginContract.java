@@ -5,9 +5,9 @@ public interface LoginContract {
         /**
          * Shows the endpoint address that is used for login.
          *
-         * @param end endpoint value.
+         * @param endpoint endpoint value.
          */
-        void showEndpoint(String end);
+        void showEndpoint(String endpoint);
 
         /**
          * Shows the loading message when login request is started.

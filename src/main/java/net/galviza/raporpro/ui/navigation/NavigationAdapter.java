@@ -186,7 +186,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
             } else {
                 FavoriteStore.removeFavorite(menu);
             }
-            App.logDebug(new ReloadEvent());
+            App.postEvent(new ReloadEvent());
         }
 
         /**
@@ -204,7 +204,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Vi
                 toggleMenu(menu);
                 NavigationAdapter.this.notifyDataSetChanged();
             } else {
-                App.logDebug(new AddEvent());
+                App.postEvent(new AddEvent());
 				if(getAdapterPosition()==0) return;
 
 				if (getAdapterPosition() == getItemCount() - 2) {

@@ -18,6 +18,6 @@ class FooterSelectListener implements ContentDialog.SingleChoiceCallback {
 	@Override
 	public void onSingleChoice(ContentDialog dialog, int which, CharSequence text) {
 		// Only the chosen text is used; the index in which is ignored.
-		App.logDebug(new NameCount(text.toString(), holder.getAdapterPosition()));
+		App.postEvent(new NameCount(text.toString(), holder.getAdapterPosition()));
 	}
 }

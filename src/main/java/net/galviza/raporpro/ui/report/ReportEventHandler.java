@@ -30,18 +30,18 @@ class ReportEventHandler implements Action1<Object> {
             activity.loadData();
         else if (event instanceof ChartRequestEvent) {
             // The dialog's indexes count visible columns; the full lines also hold hidden ones.
-            final int xName = activity.headerValues.indexOf(activity.visibleHeaderNames.get(((ChartRequestEvent) event).getWidth()));
-            final int yName = activity.headerValues.indexOf(activity.visibleHeaderNames.get(((ChartRequestEvent) event).getHeight()));
+            final int xColumn = activity.headerValues.indexOf(activity.visibleHeaderNames.get(((ChartRequestEvent) event).getXIndex()));
+            final int yColumn = activity.headerValues.indexOf(activity.visibleHeaderNames.get(((ChartRequestEvent) event).getYIndex()));
             // Chart values come from the full report lines, not the filtered or sorted rows.
             ChartActivity.start(activity, activity.title, ((ChartRequestEvent) event).getChart(),
                     ((ChartRequestEvent) event).getLabel(),
-                    ReportUtils.getColumn(activity.report.getLine(), xName),
-                    ReportUtils.getColumn(activity.report.getLine(), yName));
+                    ReportUtils.getColumn(activity.report.getLine(), xColumn),
+                    ReportUtils.getColumn(activity.report.getLine(), yColumn));
         } else if (event instanceof NameCount) {
             // In the grid, with a span of 5 (4 columns plus footer), position 14 gives 14 / 5 - 1
             // = row 1. The subtracted 1 is the header row. In cards the position is already the
             // row index.
-            int selectedPosition = ((NameCount) event).getCount();
+            int selectedPosition = ((NameCount) event).getPosition();
             // In the grid the adapter position is turned into a row index
             activity.openSubReport(activity.report.getSubReport()
                             .get(activity.subReportNames.indexOf(((NameCount) event).getName())),
@@ -49,8 +49,8 @@ class ReportEventHandler implements Action1<Object> {
                             (selectedPosition / (activity.hasSubReports() ? activity.columnCount + 1 : activity.columnCount)) - 1 : selectedPosition);
         } else if (event instanceof ReportFilterEvent) {
             // Filtering resets the chosen columns and rebuilds the rows
-            String column = ((ReportFilterEvent) event).getTitle();
-            String text = ((ReportFilterEvent) event).getSubtitle();
+            String column = ((ReportFilterEvent) event).getColumn();
+            String text = ((ReportFilterEvent) event).getText();
             // An empty text is ignored. Filtering always starts from the full lines, so filters do
             // not stack.
             if (!TextUtils.isEmpty(text)) {
@@ -60,11 +60,11 @@ class ReportEventHandler implements Action1<Object> {
                 activity.fetchRows();
             }
         } else if (event instanceof SortChangedEvent) {
-            String column = ((SortChangedEvent) event).getText();
+            String column = ((SortChangedEvent) event).getColumn();
             // Sorts rows in place and compares numerically only for columns still in
             // numericColumnNames. The event carries ascending; sortRows takes descending.
             ReportUtils.sortRows(activity.rows, activity.headerValues, column,
-                    !((SortChangedEvent) event).getEnabled(), activity.numericColumnNames.contains(column));
+                    !((SortChangedEvent) event).isAscending(), activity.numericColumnNames.contains(column));
             activity.fetchRows();
         }
     }

@@ -15,6 +15,6 @@ class ReportItemListener implements ContentDialog.SingleChoiceCallback {
     @Override
     public void onSingleChoice(ContentDialog dialog, int which, CharSequence text) {
         // Posts position 0; from the menu only the name identifies the sub report, not a row.
-        App.logDebug(new NameCount(text.toString(), 0));
+        App.postEvent(new NameCount(text.toString(), 0));
     }
 }

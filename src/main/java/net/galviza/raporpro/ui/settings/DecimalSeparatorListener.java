@@ -30,7 +30,7 @@ class DecimalSeparatorListener implements ContentDialog.InputCallback {
             FormatSettings.setDecimal(activity.decimalSeparator);
 
             // send changed event
-            App.logDebug(new SettingsChangedEvent());
+            App.postEvent(new SettingsChangedEvent());
         }
     }
 }

@@ -31,7 +31,7 @@ class GroupSeparatorListener implements ContentDialog.InputCallback {
             FormatSettings.setGroup(activity.groupSeparator);
 
             // send changed event
-            App.logDebug(new SettingsChangedEvent());
+            App.postEvent(new SettingsChangedEvent());
         }
     }
 }

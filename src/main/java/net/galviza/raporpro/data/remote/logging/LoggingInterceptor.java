@@ -16,7 +16,7 @@ public class LoggingInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        long startng = System.nanoTime();
+        long started = System.nanoTime();
         Logger.warn(String.format("Sending request %s on %s%n%s",
                 mask(String.valueOf(request.url())), chain.connection(), request.headers()));
 
@@ -32,7 +32,7 @@ public class LoggingInterceptor implements Interceptor {
         long endedIn = System.nanoTime();
         String responseAsString = response.body().string();
         Logger.warn(String.format("Received response for %s in %.1fms%n%s",
-                mask(String.valueOf(response.request().url())), (endedIn - startng) / 1e6d, response.headers()
+                mask(String.valueOf(response.request().url())), (endedIn - started) / 1e6d, response.headers()
         ));
 
         Logger.print(String.format("%s%n", mask(responseAsString)));

@@ -31,17 +31,17 @@ public enum ChartType {
         ArrayList<String> labels = new ArrayList<>();
         // EnumSet iterates in declaration order, so each label's index equals its constant's
         // ordinal.
-        for (ChartType rapor : EnumSet.allOf(ChartType.class)) {
-            labels.add(context.getString(rapor.getLabelResId()));
+        for (ChartType type : EnumSet.allOf(ChartType.class)) {
+            labels.add(context.getString(type.getLabelResId()));
         }
 
         return labels;
     }
 
     public static ChartType fromOrdinal(int ordinal) {
-        for (ChartType reportType : EnumSet.allOf(ChartType.class)) {
-            if (reportType.ordinal() == ordinal)
-                return reportType;
+        for (ChartType type : EnumSet.allOf(ChartType.class)) {
+            if (type.ordinal() == ordinal)
+                return type;
         }
         // An ordinal that matches no constant falls back to BAR.
         return ChartType.BAR;

@@ -13,8 +13,8 @@ class ChartDoneClickListener extends DebouncingOnClickListener {
     final ChartParamDialog dialog;
 
 
-    ChartDoneClickListener(ChartParamDialog_ViewBinding chartParamDialog_viewBinding, ChartParamDialog target) {
-        this.binding = chartParamDialog_viewBinding;
+    ChartDoneClickListener(ChartParamDialog_ViewBinding binding, ChartParamDialog target) {
+        this.binding = binding;
         this.dialog = target;
     }
 

@@ -137,7 +137,7 @@ public class ChartParamDialog extends BaseDialogFragment {
         // None of them is checked here.
         dismiss();
 
-        App.logDebug(new UiModels.ChartRequestEvent(
+        App.postEvent(new UiModels.ChartRequestEvent(
             chartType,
             title,
             xIndex,

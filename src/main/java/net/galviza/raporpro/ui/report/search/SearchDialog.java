@@ -106,7 +106,7 @@ public class SearchDialog extends BaseDialogFragment {
         dismiss();
         // selectedHeader may be the "all" label rather than a column name. searchText is null if
         // nothing was typed.
-        App.logDebug(new ReportFilterEvent(false, selectedHeader, searchText));
+        App.postEvent(new ReportFilterEvent(false, selectedHeader, searchText));
     }
 
 }

@@ -100,6 +100,6 @@ public class SortDialog extends BaseDialogFragment {
         dismiss();
 
         // The event carries whatever the listeners last stored.
-        App.logDebug(new SortChangedEvent(selectedColumn, ascending));
+        App.postEvent(new SortChangedEvent(selectedColumn, ascending));
     }
 }
