@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-final class RowComparator implements Comparator {
+final class RowComparator implements Comparator<ArrayList<String>> {
     final boolean numeric;
     final int column;
     final boolean descending;
@@ -20,8 +20,8 @@ final class RowComparator implements Comparator {
      * Cells are read from the column given at construction, so every row must be long enough.
      */
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareRows((ArrayList<String>) lhs, (ArrayList<String>) rhs);
+    public int compare(ArrayList<String> lhs, ArrayList<String> rhs) {
+        return compareRows(lhs, rhs);
     }
 
     public int compareRows(ArrayList<String> lhs, ArrayList<String> rhs) {

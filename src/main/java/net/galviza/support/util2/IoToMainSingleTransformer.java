@@ -1,16 +1,13 @@
 package net.galviza.support.util2;
 
-/**
- * Raw type; call casts its argument, so input that is not a Single throws ClassCastException.
- */
-final class IoToMainSingleTransformer implements rx.Single.Transformer {
+final class IoToMainSingleTransformer<T> implements rx.Single.Transformer<T, T> {
 
     @Override
-    public Object call(Object single) {
-        return applySchedulers((rx.Single) single);
+    public rx.Single<T> call(rx.Single<T> single) {
+        return applySchedulers(single);
     }
 
-    public rx.Single applySchedulers(rx.Single single) {
+    public rx.Single<T> applySchedulers(rx.Single<T> single) {
         return single
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());

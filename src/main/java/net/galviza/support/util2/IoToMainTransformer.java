@@ -2,17 +2,14 @@ package net.galviza.support.util2;
 
 import rx.Observable;
 
-/**
- * Raw type; call casts its argument, so input that is not an Observable throws ClassCastException.
- */
-final class IoToMainTransformer implements Observable.Transformer {
+final class IoToMainTransformer<T> implements Observable.Transformer<T, T> {
 
     @Override
-    public Object call(Object observable) {
-        return applySchedulers((Observable) observable);
+    public Observable<T> call(Observable<T> observable) {
+        return applySchedulers(observable);
     }
 
-    public Observable applySchedulers(Observable observable) {
+    public Observable<T> applySchedulers(Observable<T> observable) {
         return observable
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());

@@ -3,10 +3,10 @@ package net.galviza.support.util2;
 /**
  * Returns a boxed Boolean that is true exactly when the object is not null.
  */
-final class NotNullFilter implements rx.functions.Func1 {
+final class NotNullFilter<T> implements rx.functions.Func1<T, Boolean> {
 
     @Override
-    public Object call(Object object) {
+    public Boolean call(T object) {
         return isNotNull(object);
     }
 

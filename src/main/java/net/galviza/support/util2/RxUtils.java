@@ -6,15 +6,15 @@ import rx.Subscription;
 public class RxUtils {
 
     public static <T> Observable.Transformer<T, T> ioToMainTransformer() {
-        return new IoToMainTransformer();
+        return new IoToMainTransformer<>();
     }
 
     public static <T> rx.Single.Transformer<T, T> ioToMainSingleTransformer() {
-        return new IoToMainSingleTransformer();
+        return new IoToMainSingleTransformer<>();
     }
 
     public static <T> rx.functions.Func1<T, Boolean> notNullFilter() {
-        return new NotNullFilter();
+        return new NotNullFilter<>();
     }
 
     public static void unsubscribe(Subscription subscription) {

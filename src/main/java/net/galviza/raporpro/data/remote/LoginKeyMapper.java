@@ -5,7 +5,7 @@ import rx.functions.Func1;
 import net.galviza.raporpro.data.model.Login;
 import net.galviza.raporpro.data.model.base.Response;
 
-class LoginKeyMapper implements Func1 {
+class LoginKeyMapper implements Func1<Response<Login>, String> {
 
     final ApiManager client;
 
@@ -14,8 +14,8 @@ class LoginKeyMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return extractKey((Response<Login>) o);
+    public String call(Response<Login> o) {
+        return extractKey(o);
     }
 
     public String extractKey(Response<Login> loginResponse) {

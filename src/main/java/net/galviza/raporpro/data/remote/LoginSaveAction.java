@@ -6,7 +6,7 @@ import net.galviza.raporpro.util.FormatSettings;
 import net.galviza.raporpro.data.model.Login;
 import net.galviza.raporpro.data.model.base.Response;
 
-class LoginSaveAction implements Action1 {
+class LoginSaveAction implements Action1<Response<Login>> {
 
     final ApiManager client;
     final String username;
@@ -19,8 +19,8 @@ class LoginSaveAction implements Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        saveLogin((Response<Login>) o);
+    public void call(Response<Login> o) {
+        saveLogin(o);
     }
 
     public void saveLogin(Response<Login> loginResponse) {

@@ -9,7 +9,7 @@ import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.error.SessionExpiredException;
 
-class MenuErrorHandler implements Func1 {
+class MenuErrorHandler implements Func1<Throwable, Observable<? extends Response<ArrayList<Menu>>>> {
 
     final ApiManager client;
 
@@ -18,8 +18,8 @@ class MenuErrorHandler implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return fallbackToMenu((Throwable) o);
+    public Observable<? extends Response<ArrayList<Menu>>> call(Throwable o) {
+        return fallbackToMenu(o);
     }
 
     public Observable<? extends Response<ArrayList<Menu>>> fallbackToMenu(Throwable throwable) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
 
-class MenuFetcher implements Func1 {
+class MenuFetcher implements Func1<String, Observable<Response<ArrayList<Menu>>>> {
 
     final ApiManager client;
 
@@ -17,8 +17,8 @@ class MenuFetcher implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return fetchMenu((String) o);
+    public Observable<Response<ArrayList<Menu>>> call(String o) {
+        return fetchMenu(o);
     }
 
     public Observable<Response<ArrayList<Menu>>> fetchMenu(String s) {

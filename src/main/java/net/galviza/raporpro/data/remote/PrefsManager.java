@@ -57,19 +57,19 @@ public class PrefsManager {
     }
 
     public String getEndpoint() {
-        return store.getString("ENDPOINT", (String) null);
+        return store.getString("ENDPOINT", null);
     }
 
     public String getUsername() {
-        return store.getString("USERNAME", (String) null);
+        return store.getString("USERNAME", null);
     }
 
     public String getPassword() {
-        return store.getString("PASSWORD", (String) null);
+        return store.getString("PASSWORD", null);
     }
 
     public String getToken() {
-        return store.getString("TOKEN", (String) null);
+        return store.getString("TOKEN", null);
     }
 
     public boolean isActive() {

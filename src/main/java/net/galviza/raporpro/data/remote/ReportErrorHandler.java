@@ -10,7 +10,7 @@ import net.galviza.raporpro.data.model.Report;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.error.SessionExpiredException;
 
-class ReportErrorHandler implements Func1 {
+class ReportErrorHandler implements Func1<Throwable, Observable<? extends Response<Report>>> {
 
     final ApiManager client;
     final int reportType;
@@ -23,8 +23,8 @@ class ReportErrorHandler implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return fallbackToReport((Throwable) o);
+    public Observable<? extends Response<Report>> call(Throwable o) {
+        return fallbackToReport(o);
     }
 
     public Observable<? extends Response<Report>> fallbackToReport(Throwable throwable) {

@@ -10,7 +10,7 @@ import net.galviza.raporpro.data.model.Report;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.model.request.ReportRequest;
 
-class ReportFetcher implements Func1 {
+class ReportFetcher implements Func1<String, Observable<Response<Report>>> {
 
     final ApiManager client;
     final int reportType;
@@ -23,8 +23,8 @@ class ReportFetcher implements Func1 {
     }
 
     @Override
-    public Object call(Object o) {
-        return fetchReport((String) o);
+    public Observable<Response<Report>> call(String o) {
+        return fetchReport(o);
     }
 
     public Observable<Response<Report>> fetchReport(String key) {

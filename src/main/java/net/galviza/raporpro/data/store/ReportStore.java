@@ -18,7 +18,7 @@ public class ReportStore {
      */
     public static void saveReports(ArrayList<Menu> menus) {
         if (!Validators.isEmpty(menus)) {
-            Logger.warn("Reports saved", new Object[0]);
+            Logger.warn("Reports saved");
             prefs.putList("report", menus);
         }
     }

@@ -6,7 +6,7 @@ import net.galviza.raporpro.data.model.Login;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.ApiManager;
 
- class LoginFunc implements rx.functions.Func1 {
+ class LoginFunc implements rx.functions.Func1<Boolean, Observable<Response<Login>>> {
     final LoginPresenter presenter;
     final String username;
     final String password;
@@ -17,8 +17,8 @@ import net.galviza.raporpro.data.remote.ApiManager;
         this.password = password;
     }
 
-    @Override public Object call(Object response) {
-        return loginRequest((Boolean) response);
+    @Override public Observable<Response<Login>> call(Boolean response) {
+        return loginRequest(response);
     }
 
     /**

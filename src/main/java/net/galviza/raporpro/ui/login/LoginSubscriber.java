@@ -9,7 +9,7 @@ import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.PrefsManager;
 import net.galviza.support.rx.LoggingSubscriber;
 
-class LoginSubscriber extends LoggingSubscriber {
+class LoginSubscriber extends LoggingSubscriber<Response<ArrayList<Menu>>> {
     final LoginPresenter presenter;
     final boolean reload;
     final String previousEndpoint;
@@ -21,8 +21,8 @@ class LoginSubscriber extends LoggingSubscriber {
         this.previousEndpoint = previousEndpoint;
     }
 
-    @Override public void onNext(Object response) {
-        handleMenus((Response<ArrayList<Menu>>) response);
+    @Override public void onNext(Response<ArrayList<Menu>> response) {
+        handleMenus(response);
     }
 
     @Override public void onError(Throwable e) {

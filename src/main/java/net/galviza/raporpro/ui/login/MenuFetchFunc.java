@@ -9,15 +9,15 @@ import net.galviza.raporpro.data.model.Menu;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.ApiManager;
 
-class MenuFetchFunc implements rx.functions.Func1 {
+class MenuFetchFunc implements rx.functions.Func1<Response<Login>, Observable<Response<ArrayList<Menu>>>> {
     final LoginPresenter presenter;
 
     MenuFetchFunc(LoginPresenter p) {
         this.presenter=p;
     }
 
-    @Override public Object call(Object response) {
-        return fetchMenus((Response<Login>) response);
+    @Override public Observable<Response<ArrayList<Menu>>> call(Response<Login> response) {
+        return fetchMenus(response);
     }
 
     /**

@@ -4,14 +4,14 @@ import java.util.concurrent.Callable;
 
 import net.galviza.raporpro.data.remote.ApiManager;
 
-class SessionClearCallable implements Callable {
+class SessionClearCallable implements Callable<Boolean> {
     final LoginPresenter presenter;
 
     SessionClearCallable(LoginPresenter p) {
         this.presenter = p;
     }
 
-    @Override public Object call() throws Exception {
+    @Override public Boolean call() throws Exception {
         return clearSession();
     }
 

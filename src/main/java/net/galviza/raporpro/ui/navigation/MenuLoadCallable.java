@@ -6,14 +6,14 @@ import java.util.concurrent.Callable;
 import net.galviza.raporpro.data.store.ReportStore;
 import net.galviza.raporpro.data.model.Menu;
 
-class MenuLoadCallable implements Callable {
+class MenuLoadCallable implements Callable<ArrayList<Menu>> {
     final NavigationPresenter presenter;
 
     MenuLoadCallable(NavigationPresenter p) {
         this.presenter=p;
     }
 
-    @Override public Object call() throws Exception {
+    @Override public ArrayList<Menu> call() throws Exception {
         return fetchMenus();
     }
 

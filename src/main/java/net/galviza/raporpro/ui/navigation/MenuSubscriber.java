@@ -8,7 +8,7 @@ import net.galviza.support.rx.LoggingSubscriber;
 /**
  * Passes the loaded menus or the error to the view.
  */
-class MenuSubscriber extends LoggingSubscriber {
+class MenuSubscriber extends LoggingSubscriber<ArrayList<Menu>> {
     final NavigationPresenter presenter;
 
     MenuSubscriber(NavigationPresenter p) {
@@ -16,8 +16,8 @@ class MenuSubscriber extends LoggingSubscriber {
         this.presenter=p;
     }
 
-    @Override public void onNext(Object response) {
-        onMenusReceived((ArrayList<Menu>) response);
+    @Override public void onNext(ArrayList<Menu> response) {
+        onMenusReceived(response);
     }
 
     @Override public void onError(Throwable e) {

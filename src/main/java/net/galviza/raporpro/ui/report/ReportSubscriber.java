@@ -5,7 +5,7 @@ import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.support.logging.Logger;
 import net.galviza.support.rx.LoggingSubscriber;
 
-class ReportSubscriber extends LoggingSubscriber {
+class ReportSubscriber extends LoggingSubscriber<Response<Report>> {
 
     final ReportActivity activity;
 
@@ -14,8 +14,8 @@ class ReportSubscriber extends LoggingSubscriber {
     }
 
     @Override
-    public void onNext(Object response) {
-        handleResponse((Response<Report>) response);
+    public void onNext(Response<Report> response) {
+        handleResponse(response);
     }
 
     @Override

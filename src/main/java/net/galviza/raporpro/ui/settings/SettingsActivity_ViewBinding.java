@@ -52,7 +52,7 @@ public class SettingsActivity_ViewBinding<T extends SettingsActivity> extends Ba
     public void unbind() {
         // Captured before super.unbind(), so the clearing below does not depend on this.target
         // afterwards.
-        T target = (T) this.target;
+        T target = this.target;
         super.unbind();
 
         target.tvDecimal = null;

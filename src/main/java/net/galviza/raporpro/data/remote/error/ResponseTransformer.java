@@ -7,11 +7,11 @@ import net.galviza.raporpro.data.model.Status;
 import net.galviza.raporpro.data.model.base.Response;
 import net.galviza.raporpro.data.remote.PrefsManager;
 
-public class ResponseTransformer<T> implements Func1 {
+public class ResponseTransformer<T> implements Func1<T, Observable<T>> {
 
     @Override
-    public Object call(Object o) {
-        return checkStatus((T) o);
+    public Observable<T> call(T o) {
+        return checkStatus(o);
     }
 
     public Observable<T> checkStatus(T response) {
