@@ -11,9 +11,9 @@ public class DialogFactory {
     public static ContentDialog createWithResources(Context context, int title, int message,
             int positiveText, int negativeText, ContentDialog.ButtonCallback positiveCallback,
             ContentDialog.ButtonCallback negativeCallback, boolean cancelable) {
-        // Content type 1 holds a title, a message and up to two buttons, with no item list.
+        // MESSAGE holds a title, a message and up to two buttons, with no item list.
         return new ContentDialog.Builder(context)
-                .setContentType(1)
+                .setContentType(ContentDialog.Builder.MESSAGE)
                 .setTitleRes(title)
                 .setMessageRes(message)
                 .setPositiveButtonRes(positiveText, positiveCallback)
@@ -29,7 +29,7 @@ public class DialogFactory {
         // Same as createWithResources, except that title and message are given as text and may be
         // null.
         return new ContentDialog.Builder(context)
-                .setContentType(1)
+                .setContentType(ContentDialog.Builder.MESSAGE)
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButtonRes(positiveText, positiveCallback)

@@ -12,9 +12,10 @@ import java.util.ArrayList;
 
 import net.galviza.raporpro.R;
 import net.galviza.support.util2.IntArrays;
+import net.galviza.support.util2.Validators;
 
 /**
- * Content types in use: 2 plain items, 3 single choice, 4 multiple choice; holders are picked per
+ * Content types in use: LIST plain items, SINGLE_CHOICE and MULTI_CHOICE; holders are picked per
  * type.
  */
 public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -23,11 +24,12 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private ArrayList<String> items;
 
     /**
-     * Used for every type except 4; a negative value means no selection (see getSelectedItem).
+     * Used for every type except MULTI_CHOICE; a negative value means no selection (see
+     * getSelectedItem).
      */
     private int selectedIndex;
     /**
-     * Used only for type 4; holds selected positions in the order they were checked.
+     * Used only for MULTI_CHOICE; holds selected positions in the order they were checked.
      */
     private ArrayList<Integer> selectedIndexes;
 
@@ -37,11 +39,10 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // adapter.
         this.items = new ArrayList<>(dialog.getItems());
 
-        // 4: multiple choice items
-        if (dialog.getContentType() == 4) {
+        if (dialog.getContentType() == ContentDialog.Builder.MULTI_CHOICE) {
             // Without a preselection an empty mutable list is used, so MultiChoiceHolder can add
             // and remove.
-            if (net.galviza.support.util2.Validators.isEmpty(dialog.getSelectedIndices()))
+            if (Validators.isEmpty(dialog.getSelectedIndices()))
                 selectedIndexes = new ArrayList<>();
             else
                 this.selectedIndexes = IntArrays.toIntegerList(dialog.getSelectedIndices());
@@ -64,7 +65,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public CharSequence[] getSelectedItems() {
         CharSequence[] selectedItems;
 
-        if (net.galviza.support.util2.Validators.isEmpty(selectedIndexes))
+        if (Validators.isEmpty(selectedIndexes))
             selectedItems = null;
         else {
             int selectionCount = selectedIndexes.size();
@@ -89,13 +90,13 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         RecyclerView.ViewHolder holder;
-        // 3: single choice items, 4: multiple choice items, otherwise plain items
+        // Anything but the choice types gets plain items.
         switch (dialog.getContentType()) {
-            case 3:
+            case ContentDialog.Builder.SINGLE_CHOICE:
                 holder = new SingleChoiceHolder(inflater.inflate(R.layout.dialog_item_single_choice, parent, false));
 
                 break;
-            case 4:
+            case ContentDialog.Builder.MULTI_CHOICE:
                 holder = new MultiChoiceHolder(inflater.inflate(R.layout.dialog_item_multi_choice, parent, false));
 
                 break;
@@ -109,15 +110,15 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (dialog.getContentType()) {
-            case 2:
+            case ContentDialog.Builder.LIST:
                 ((ItemHolder) holder).bind(position);
                 break;
 
-            case 3:
+            case ContentDialog.Builder.SINGLE_CHOICE:
                 ((SingleChoiceHolder) holder).bind(position);
                 break;
 
-            case 4:
+            case ContentDialog.Builder.MULTI_CHOICE:
                 ((MultiChoiceHolder)holder).bind(position);
                 break;
         }

@@ -101,7 +101,7 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
     @Override
     public void showEmpty() {
         new ContentDialog.Builder(this).
-                setContentType(1).
+                setContentType(ContentDialog.Builder.MESSAGE).
                 setMessageRes(R.string.empty_favorite).
                 setGravity(Gravity.BOTTOM).
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT).

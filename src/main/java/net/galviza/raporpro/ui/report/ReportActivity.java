@@ -222,7 +222,7 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
         if (viewType == 0)
             spanCount = hasSubReports() ? columnCount + 1 : columnCount;
         else spanCount = 1;
-        return new GridLayoutManager(BaseApplication.getAppContext(), spanCount, 1, false);
+        return new GridLayoutManager(BaseApplication.getAppContext(), spanCount, GridLayoutManager.VERTICAL, false);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ReportDialogs {
 	 */
 	public static void showMessage(Context context, String message) {
 			new ContentDialog.Builder(context)
-					.setContentType(1)
+					.setContentType(ContentDialog.Builder.MESSAGE)
 					.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT)
 					.setTitle(message)
 					.create()
@@ -36,7 +36,7 @@ public class ReportDialogs {
 			int[] visibleColumns,
 			ContentDialog.MultiChoiceCallback clickListener) {
 		new ContentDialog.Builder(context)
-				.setContentType(4)
+				.setContentType(ContentDialog.Builder.MULTI_CHOICE)
 				.setTitleRes(R.string.select_columns)
 				.setMultiChoiceItems(
 						headerNames,
@@ -57,7 +57,7 @@ public class ReportDialogs {
 			List<String> names,
 			ContentDialog.SingleChoiceCallback callback) {
 		new ContentDialog.Builder(context)
-				.setContentType(2)
+				.setContentType(ContentDialog.Builder.LIST)
 				.setGravity(Gravity.BOTTOM)
 				.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
 				.setTitleRes(title)

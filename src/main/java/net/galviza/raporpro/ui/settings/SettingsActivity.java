@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseActivity {
         // The input starts with the current decimal separator. DecimalSeparatorListener stores
         // whatever is entered.
         ContentDialog dialog = new ContentDialog.Builder(this)
-            .setContentType(7)
+            .setContentType(ContentDialog.Builder.INPUT)
             .setTitleRes(R.string.separator_decimal)
             .setInput(decimalSeparator, new DecimalSeparatorListener(this))
             .setPositiveButtonRes(android.R.string.ok)
@@ -90,7 +90,7 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.group_layout) void setGroup() {
         // Same flow as setDecimal, but for the group separator, handled by GroupSeparatorListener.
         ContentDialog dialog = new ContentDialog.Builder(this)
-            .setContentType(7)
+            .setContentType(ContentDialog.Builder.INPUT)
             .setTitleRes(R.string.separator_group)
             .setInput(groupSeparator, new GroupSeparatorListener(this))
             .setPositiveButtonRes(android.R.string.ok)

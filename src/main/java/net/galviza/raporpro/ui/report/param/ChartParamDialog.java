@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
@@ -66,10 +67,10 @@ public class ChartParamDialog extends BaseDialogFragment {
         // The spinners and labels must be bound here, before readArguments fills them.
         ButterKnife.bind(this, view);
         return new ContentDialog.Builder(getContext())
-            .setContentType(0)
+            .setContentType(ContentDialog.Builder.CUSTOM_VIEW)
             .setCustomView(view)
             .setGravity(Gravity.BOTTOM)
-            .setWidth(-1)
+            .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
             .create();
     }
 

@@ -57,7 +57,7 @@ public class ReportParamDialog extends BaseListDialogFragment {
         View view = View.inflate(getContext(), R.layout.dialog_report_param, null);
         ButterKnife.bind(this, view);
         return new ContentDialog.Builder(getContext())
-                .setContentType(0)
+                .setContentType(ContentDialog.Builder.CUSTOM_VIEW)
                 .setCustomView(view)
                 .setGravity(Gravity.BOTTOM)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)

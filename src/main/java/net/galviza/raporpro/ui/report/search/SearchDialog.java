@@ -50,7 +50,7 @@ public class SearchDialog extends BaseDialogFragment {
         View view = View.inflate(getContext(), R.layout.dialog_filter, null);
         ButterKnife.bind(this, view);
         return new ContentDialog.Builder(getContext())
-                .setContentType(0)
+                .setContentType(ContentDialog.Builder.CUSTOM_VIEW)
                 .setCustomView(view)
                 .setGravity(Gravity.BOTTOM)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
