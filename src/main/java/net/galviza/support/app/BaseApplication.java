@@ -35,7 +35,7 @@ public abstract class BaseApplication extends Application {
      */
     public void init(boolean debug) {
         appContext = getApplicationContext();
-        prefs = new PreferenceStore(BaseApplication.this);
+        prefs = new PreferenceStore(this);
 
         configureLogging(debug);
         enableStrictMode(debug);

@@ -53,7 +53,7 @@ public class ContentDialog extends Dialog {
     FAutoCompleteTextView autoCompleteInput;
     RecyclerView.Adapter adapter;
     private int numberMax;
-    private int minValue;
+    private int numberMin;
     int numberValue;
     InputCallback inputCallback;
     DateSetCallback dateCallback;
@@ -146,7 +146,7 @@ public class ContentDialog extends Dialog {
         dateCallback = builder.dateCallback;
         numberValue = builder.numberValue;
         numberMax = builder.numberMax;
-        minValue = builder.numberMin;
+        numberMin = builder.numberMin;
         numberCallback = builder.numberCallback;
         items = builder.items;
         selectedIndices = builder.selectedIndices;
@@ -357,7 +357,7 @@ public class ContentDialog extends Dialog {
                 numberPicker = new NumberPicker(getContext());
                 // The value is set after both bounds so it is placed within the final range.
                 numberPicker.setMaxValue(numberMax);
-                numberPicker.setMinValue(minValue);
+                numberPicker.setMinValue(numberMin);
                 numberPicker.setValue(numberValue);
                 numberPicker.setLayoutParams(new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -372,8 +372,8 @@ public class ContentDialog extends Dialog {
                 maskedInput.setInputType(inputType == 0 ? InputType.TYPE_CLASS_TEXT : inputType);
                 maskedInput.setMask(inputMask);
                 contentLayout.addView(maskedInput);
-                if (minValue > 0) {
-                    maskedInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(minValue)});
+                if (numberMin > 0) {
+                    maskedInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberMin)});
                 }
                 break;
             case Builder.INPUT_AUTO_COMPLETE:
@@ -383,8 +383,8 @@ public class ContentDialog extends Dialog {
                 autoCompleteInput.setHint(inputHint);
                 autoCompleteInput.setInputType(inputType == 0 ? InputType.TYPE_CLASS_TEXT : inputType);
                 contentLayout.addView(autoCompleteInput);
-                if (minValue > 0) {
-                    autoCompleteInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(minValue)});
+                if (numberMin > 0) {
+                    autoCompleteInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(numberMin)});
                 }
                 // Suggestion source, in order: the supplied adapter, then items, then none.
                 if (listAdapter != null) {

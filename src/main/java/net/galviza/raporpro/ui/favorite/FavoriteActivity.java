@@ -139,19 +139,19 @@ public class FavoriteActivity extends NavigationActivity implements MenuListView
         // Only submenus of expandable menus are searchable; other top-level menus are skipped.
         // Both lists are filled in step, so index i names the same menu in each.
         searchMenus = new ArrayList<>();
-        ArrayList<String> items = searchNames = new ArrayList<>();
+        searchNames = new ArrayList<>();
         for (Menu menu : menus) {
             if (menu.isExpandable()) {
                 for (Menu sub : menu.getSubMenu()) {
                     searchMenus.add(sub);
-                    items.add(sub.getName());
+                    searchNames.add(sub.getName());
                 }
             }
         }
 
         // When there are no searchable menus, no adapter or click listener is set.
         if (!Validators.isEmpty(searchMenus)) {
-            mSearchView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_search, items));
+            mSearchView.setAdapter(new ArrayAdapter<String>(this, R.layout.item_search, searchNames));
             mSearchView.setOnItemClickListener(this);
         }
 
