@@ -25,14 +25,14 @@ public class Validators {
      * Null and empty count as equal; e.g. (null, "") gives true, ("", "a") gives false.
      */
     public static boolean isEqualIgnoreCase(String arg1, String arg2) {
-        boolean b1 = TextUtils.isEmpty(arg1);
-        boolean b2 = TextUtils.isEmpty(arg2);
+        boolean firstEmpty = TextUtils.isEmpty(arg1);
+        boolean secondEmpty = TextUtils.isEmpty(arg2);
 
-        if (b1 && b2) {
+        if (firstEmpty && secondEmpty) {
             return true;
         }
 
-        if (b1 || b2) {
+        if (firstEmpty || secondEmpty) {
             return false;
         }
 

@@ -13,8 +13,8 @@ import net.galviza.support.util2.RxUtils;
  * The login request is handled by the following functions :
  *
  * first {@link SessionClearCallable#call()} then
- * second {@link LoginFunc#call(Object)} finally
- * last {@link MenuFetchFunc#call(Object)}
+ * second {@link LoginFunc#call(Boolean)} finally
+ * last {@link MenuFetchFunc#call}
  *
  * To handle login response, subscriber procedures are implemented by {@link LoginSubscriber}.
  */
