@@ -29,10 +29,10 @@ public class LoggingInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
 
-        long endedIn = System.nanoTime();
+        long ended = System.nanoTime();
         String responseAsString = response.body().string();
         Logger.warn(String.format("Received response for %s in %.1fms%n%s",
-                mask(String.valueOf(response.request().url())), (endedIn - started) / 1e6d, response.headers()
+                mask(String.valueOf(response.request().url())), (ended - started) / 1e6d, response.headers()
         ));
 
         Logger.print(String.format("%s%n", mask(responseAsString)));
