@@ -126,6 +126,12 @@ public class ParamSubReportJobTest extends AppTestBase {
         opened(report, "Region Sales", 2, "Region", "South");
         // Back from the sub-report: the launch's scene transition holds the grid's layout until resume.
         controller.pause().resume();
+        // The menu names no row: in the grid too it asks for the parameters that have no column.
+        shadowOf(report).clickMenuItem(R.id.action_report);
+        choose("Top Products");
+        waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("ReportParamDialog") != null);
+        ((DialogFragment) report.getSupportFragmentManager().findFragmentByTag("ReportParamDialog")).dismiss();
+        settle();
 
         shadowOf(report).clickMenuItem(R.id.action_view_type);
         settle();

@@ -474,8 +474,9 @@ public class ReportActivity extends BaseListActivity implements ContentDialog.Mu
     @SuppressWarnings("unchecked")
     void openSubReport(SubReport subReport, int position) {
         // Each parameter takes its value from the clicked row's cell in the parameter's column.
-        // The grid shows the filtered and sorted rows, the cards the report's lines.
-        if (viewType == ReportAdapter.GRID_VISIBLE) position = report.getLine().indexOf(rows.get(position));
+        // The grid shows the filtered and sorted rows, the cards the report's lines. From the menu
+        // the grid gives row -1, which names no row.
+        if (viewType == ReportAdapter.GRID_VISIBLE && position >= 0) position = report.getLine().indexOf(rows.get(position));
         ArrayList<Param> actualParams = new ArrayList<>();
         boolean validRequired = false;
         if (hasParams(subReport))
